@@ -1,0 +1,5 @@
+package com.oblavia.libs_common.recyclerAdapter;
+
+public interface OnItemClickListener {
+    void onItemClick(int position);
+}

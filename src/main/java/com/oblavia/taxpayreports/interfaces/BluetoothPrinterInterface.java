@@ -1,0 +1,7 @@
+package com.oblavia.taxpayreports.interfaces;
+
+public interface BluetoothPrinterInterface {
+    void printListViaBluetooth();
+
+    void printDetailsViaBluetooth();
+}

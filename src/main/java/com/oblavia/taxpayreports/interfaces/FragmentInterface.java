@@ -1,0 +1,4 @@
+package com.oblavia.taxpayreports.interfaces;
+
+public interface FragmentInterface {
+}

@@ -1,0 +1,6 @@
+package com.oblavia.taxpayreports.interfaces;
+
+public interface PrinterCallback {
+    void onReturnString(String result);
+    String getResult();
+}

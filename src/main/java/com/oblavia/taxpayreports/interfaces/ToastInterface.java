@@ -1,0 +1,5 @@
+package com.oblavia.taxpayreports.interfaces;
+
+public interface ToastInterface {
+    void showMsg(String message);
+}
