@@ -14,7 +14,6 @@ import com.oblavia.taxpayreports.interfaces.ResponseListener;
 
 import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -24,7 +23,7 @@ public class SalesApiCall {
 
     public static void todaySalesSummary(final String TAG, final Context context, String fromDate, String toDate,
                                          final ResponseListener<SalesSummary> listener) {
-        Map<String, String> query = new HashMap<>();
+        HashMap<String, String> query = new HashMap<>();
         query.put("clientID", String.valueOf(DataManagers.getClientDetails(context).getClientID()));
         query.put("fromDate", fromDate);
         query.put("toDate", toDate);
@@ -48,7 +47,7 @@ public class SalesApiCall {
 
     public static void sales(final String TAG, final Context context, String fromDate, String toDate,
                              final ResponseListener<List<Sales>> listener) {
-        Map<String, String> query = new HashMap<>();
+        HashMap<String, String> query = new HashMap<>();
         query.put("clientID", String.valueOf(DataManagers.getClientDetails(context).getClientID()));
         query.put("fromDate", fromDate);
         query.put("toDate", toDate);
@@ -73,7 +72,7 @@ public class SalesApiCall {
 
     public static void salesDetails(final String TAG, final Context context, boolean iSClientID, String salesID,
                                     final ResponseListener<Sales> listener) {
-        Map<String, String> query = new HashMap<>();
+        HashMap<String, String> query = new HashMap<>();
         if (iSClientID) {
             query.put("clientID", String.valueOf(DataManagers.getClientDetails(context).getClientID()));
         } else {
@@ -100,7 +99,7 @@ public class SalesApiCall {
 
     public static void monthlySalesSummary(final String TAG, final Context context, String fromDate, String toDate,
                                            final ResponseListener<List<MonthlySalesSummary>> listener) {
-        Map<String, String> query = new HashMap<>();
+        HashMap<String, String> query = new HashMap<>();
         query.put("clientID", String.valueOf(DataManagers.getClientDetails(context).getClientID()));
         query.put("fromDate", fromDate);
         query.put("toDate", toDate);

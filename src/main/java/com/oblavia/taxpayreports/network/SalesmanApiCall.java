@@ -12,7 +12,6 @@ import com.oblavia.taxpayreports.interfaces.ResponseListener;
 
 import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.UUID;
 
 import retrofit2.Call;
@@ -23,7 +22,7 @@ public class SalesmanApiCall {
     public static void revenue(final String TAG, final Context context, String fromDate, String toDate,
                                final ResponseListener<List<SalesmanRevenue>> responseListener) {
 
-        Map<String, String> query = new HashMap<>();
+        HashMap<String, String> query = new HashMap<>();
         query.put("clientID", String.valueOf(DataManagers.getClientDetails(context).getClientID()));
         query.put("fromDate", fromDate);
         query.put("toDate", toDate);
@@ -46,7 +45,7 @@ public class SalesmanApiCall {
 
     public static void sales(final String TAG, final Context context, UUID salesManID, String fromDate, String toDate,
                              final ResponseListener<List<Sales>> listener) {
-        Map<String, String> query = new HashMap<>();
+        HashMap<String, String> query = new HashMap<>();
         query.put("clientID", String.valueOf(DataManagers.getClientDetails(context).getClientID()));
         query.put("salesmanID", String.valueOf(salesManID));
         query.put("fromDate", fromDate);
