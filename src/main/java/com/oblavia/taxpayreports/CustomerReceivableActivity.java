@@ -1,0 +1,5 @@
+package com.oblavia.taxpayreports;
+
+// SKELETON: placeholder so the screen unit compiles; replaced by its issue
+public class CustomerReceivableActivity extends android.support.v7.app.AppCompatActivity {
+}

@@ -1,0 +1,5 @@
+package com.oblavia.taxpayreports.Payable;
+
+// SKELETON: placeholder so the screen unit compiles; replaced by its issue
+public class VendorStatement extends android.support.v7.app.AppCompatActivity {
+}

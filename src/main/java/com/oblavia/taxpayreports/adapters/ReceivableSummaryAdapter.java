@@ -1,0 +1,32 @@
+package com.oblavia.taxpayreports.adapters;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.oblavia.libs_common.recyclerAdapter.BaseViewHolder;
+import com.oblavia.libs_common.recyclerAdapter.GenericRecyclerAdapter;
+import com.oblavia.taxpayreports.api.model.ReceivableSummary;
+
+// SKELETON: placeholder so the screen unit compiles; replaced by its issue
+public class ReceivableSummaryAdapter extends GenericRecyclerAdapter<ReceivableSummary, com.oblavia.taxpayreports.interfaces.OnItemClickListener, ReceivableSummaryAdapter.Holder> {
+
+    public ReceivableSummaryAdapter(Context context, com.oblavia.taxpayreports.interfaces.OnItemClickListener listener, String type) {
+        super(context);
+    }
+
+    @Override
+    public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new Holder(new View(parent.getContext()));
+    }
+
+    class Holder extends BaseViewHolder<ReceivableSummary, com.oblavia.taxpayreports.interfaces.OnItemClickListener> {
+        Holder(View view) {
+            super(view);
+        }
+
+        @Override
+        public void onBind(ReceivableSummary item) {
+        }
+    }
+}
