@@ -1,25 +1,87 @@
 package com.oblavia.taxpayreports.adapters;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseExpandableListAdapter;
+import android.widget.TextView;
 
+import com.oblavia.taxpayreports.R;
 import com.oblavia.taxpayreports.api.model.LocationWiseRevenue;
+import com.oblavia.taxpayreports.helpers.DataManagers;
 
 import java.util.List;
 
-// SKELETON: placeholder so the screen unit compiles; replaced by its issue
+// Groups: the location's supervisors with their revenue; children: the salesmen under each
 public class ExpandableListViewAdapter extends BaseExpandableListAdapter {
-    public ExpandableListViewAdapter(Context context, List<LocationWiseRevenue> list) { }
-    @Override public int getGroupCount() { return 0; }
-    @Override public int getChildrenCount(int g) { return 0; }
-    @Override public Object getGroup(int g) { return null; }
-    @Override public Object getChild(int g, int c) { return null; }
-    @Override public long getGroupId(int g) { return g; }
-    @Override public long getChildId(int g, int c) { return c; }
-    @Override public boolean hasStableIds() { return false; }
-    @Override public View getGroupView(int g, boolean e, View v, ViewGroup p) { return null; }
-    @Override public View getChildView(int g, int c, boolean l, View v, ViewGroup p) { return null; }
-    @Override public boolean isChildSelectable(int g, int c) { return true; }
+
+    private Context context;
+    private List<LocationWiseRevenue> list;
+
+    public ExpandableListViewAdapter(Context context, List<LocationWiseRevenue> list) {
+        this.context = context;
+        this.list = list;
+    }
+
+    @Override
+    public int getGroupCount() {
+        return list.size();
+    }
+
+    @Override
+    public int getChildrenCount(int groupPosition) {
+        return list.get(groupPosition).getSalesman().size();
+    }
+
+    @Override
+    public Object getGroup(int groupPosition) {
+        return list.get(groupPosition);
+    }
+
+    @Override
+    public Object getChild(int groupPosition, int childPosition) {
+        return list.get(groupPosition).getSalesman().get(childPosition);
+    }
+
+    @Override
+    public long getGroupId(int groupPosition) {
+        return groupPosition;
+    }
+
+    @Override
+    public long getChildId(int groupPosition, int childPosition) {
+        return childPosition;
+    }
+
+    @Override
+    public boolean hasStableIds() {
+        return false;
+    }
+
+    @Override
+    public View getGroupView(int groupPosition, boolean isExpanded, View view, ViewGroup parent) {
+        return getRow((LocationWiseRevenue) getGroup(groupPosition), view, parent);
+    }
+
+    @Override
+    public View getChildView(int groupPosition, int childPosition, boolean isLastChild, View view, ViewGroup parent) {
+        View row = getRow((LocationWiseRevenue) getChild(groupPosition, childPosition), view, parent);
+        row.setPadding(row.getPaddingTop() * 4, row.getPaddingTop(), row.getPaddingRight(), row.getPaddingBottom());
+        return row;
+    }
+
+    private View getRow(LocationWiseRevenue revenue, View view, ViewGroup parent) {
+        if (view == null) {
+            view = LayoutInflater.from(context).inflate(R.layout.item_location_adapter, parent, false);
+        }
+        ((TextView) view.findViewById(R.id.tvLocationName)).setText(revenue.getName());
+        ((TextView) view.findViewById(R.id.tvRevenue)).setText(DataManagers.getDoubleFormat(revenue.getTotalAmount()));
+        return view;
+    }
+
+    @Override
+    public boolean isChildSelectable(int groupPosition, int childPosition) {
+        return false;
+    }
 }
