@@ -171,7 +171,7 @@ public class SalebySalesmanActivity extends InvoiceCompatActivity implements Vie
                             rvsbsReport.setVisibility(View.VISIBLE);
                             tvSalesmanError.setVisibility(View.GONE);
                             Collections.sort(data);
-                            adapter = new SalesBySalesmanAdapter(getApplicationContext());
+                            adapter = new SalesBySalesmanAdapter(getApplicationContext(), SalebySalesmanActivity.this);
                             rvsbsReport.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
                             rvsbsReport.setAdapter(adapter);
                             adapter.setItems(data);
@@ -220,6 +220,7 @@ public class SalebySalesmanActivity extends InvoiceCompatActivity implements Vie
 
     @Override
     public void setOnItemClick(View view, int position) {
+        getSalesbySalesman(adapter.getItemAt(position).getSalesmanID(), adapter.getItemAt(position).getName());
     }
 
     private void setCalculations(List<SalesmanRevenue> data) {

@@ -1,32 +1,13 @@
 package com.oblavia.taxpayreports.adapters;
 
 import android.content.Context;
-import android.view.View;
-import android.view.ViewGroup;
 
-import com.oblavia.libs_common.recyclerAdapter.BaseViewHolder;
-import com.oblavia.libs_common.recyclerAdapter.GenericRecyclerAdapter;
-import com.oblavia.taxpayreports.api.model.Sales;
+import com.oblavia.taxpayreports.interfaces.OnItemClickListener;
 
-// SKELETON: placeholder so the screen unit compiles; replaced by its issue
-public class SalesmanBySalesListAdapter extends GenericRecyclerAdapter<Sales, com.oblavia.taxpayreports.interfaces.OnItemClickListener, SalesmanBySalesListAdapter.Holder> {
+// A salesman's sales: the rows of the daily sales list
+public class SalesmanBySalesListAdapter extends DailySalesAdapter {
 
-    public SalesmanBySalesListAdapter(Context context, com.oblavia.taxpayreports.interfaces.OnItemClickListener listener) {
-        super(context);
-    }
-
-    @Override
-    public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new Holder(new View(parent.getContext()));
-    }
-
-    class Holder extends BaseViewHolder<Sales, com.oblavia.taxpayreports.interfaces.OnItemClickListener> {
-        Holder(View view) {
-            super(view);
-        }
-
-        @Override
-        public void onBind(Sales item) {
-        }
+    public SalesmanBySalesListAdapter(Context context, OnItemClickListener listener) {
+        super(context, listener);
     }
 }
