@@ -56,7 +56,7 @@ public class SalebyItemActivity extends InvoiceCompatActivity implements View.On
     private final String TAG = this.getClass().getSimpleName();
     SalesbyItemAdapter adapter;
 
-    List<ItemRevenue> itemRevenues;
+    List<ItemRevenue> itemRevenues = new ArrayList<>();
 
     @Override
     protected void attachBaseContext(Context newBase) {
