@@ -267,7 +267,7 @@ public class BusinessProfitActivity extends InvoiceCompatActivity implements Tab
                 rvBusinessReport.setVisibility(View.GONE);
                 viewBarChart1.setVisibility(View.VISIBLE);
                 setRecyclerGraph(false);
-                initBar();
+                initBar(viewBarChart1, incomeExpenseAdapter.getItems(), statusFilter);
             }
         } catch (Exception e) {
             showMsg(e.getMessage());
@@ -275,9 +275,8 @@ public class BusinessProfitActivity extends InvoiceCompatActivity implements Tab
 
     }
 
-    private void initBar() {
-        viewBarChart1 = findViewById(R.id.viewBarChart1);
-
+    // also draws the rows handed to BusinessProfitBarGraphActivity
+    static void initBar(HorizontalBarChart viewBarChart1, List<IncomeExpense> items, boolean statusFilter) {
         viewBarChart1.getDescription().setEnabled(false);
         viewBarChart1.setBackgroundColor(Color.WHITE);
         viewBarChart1.setDrawGridBackground(false);
@@ -307,8 +306,8 @@ public class BusinessProfitActivity extends InvoiceCompatActivity implements Tab
             Date tranDate;
             String dateFormat = "0";
             try {
-                if (value < incomeExpenseAdapter.getItems().size()) {
-                    tranDate = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US).parse(incomeExpenseAdapter.getItems().get((int) value).getTransactionOn());
+                if (value < items.size()) {
+                    tranDate = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US).parse(items.get((int) value).getTransactionOn());
                     if (statusFilter) {
                         dateFormat = String.valueOf(new SimpleDateFormat("dd MMM", Locale.US).format(tranDate));
                     } else {
@@ -321,25 +320,25 @@ public class BusinessProfitActivity extends InvoiceCompatActivity implements Tab
             return dateFormat;
         });
 
-        xAxis.setAxisMaximum(generateBarData().getXMax() + 0.25f);
+        xAxis.setAxisMaximum(generateBarData(viewBarChart1, items).getXMax() + 0.25f);
         viewBarChart1.getXAxis().setCenterAxisLabels(true);
 
-        viewBarChart1.setData(generateBarData());
+        viewBarChart1.setData(generateBarData(viewBarChart1, items));
 
         viewBarChart1.invalidate();
 
     }
 
-    private BarData generateBarData() {
+    private static BarData generateBarData(View chart, List<IncomeExpense> items) {
         ArrayList<BarEntry> mIncomeAmt = new ArrayList<>();
         ArrayList<BarEntry> mExpenseAmt = new ArrayList<>();
-        for (int i = 0; i <= incomeExpenseAdapter.getItems().size(); i++) {
-            if (i == incomeExpenseAdapter.getItems().size()) {
+        for (int i = 0; i <= items.size(); i++) {
+            if (i == items.size()) {
                 mIncomeAmt.add(new BarEntry(i, 0));
                 mExpenseAmt.add(new BarEntry(i, 0));
             } else {
-                mIncomeAmt.add(new BarEntry(i, incomeExpenseAdapter.getItems().get(i).getInvoiceAmt()));
-                mExpenseAmt.add(new BarEntry(i, incomeExpenseAdapter.getItems().get(i).getExpenseAmt()));
+                mIncomeAmt.add(new BarEntry(i, items.get(i).getInvoiceAmt()));
+                mExpenseAmt.add(new BarEntry(i, items.get(i).getExpenseAmt()));
             }
         }
 
@@ -347,14 +346,14 @@ public class BusinessProfitActivity extends InvoiceCompatActivity implements Tab
 
 
         set1 = new BarDataSet(mIncomeAmt, "Income");
-        set1.setColors(new int[]{getResources().getColor(R.color.income)});
+        set1.setColors(new int[]{chart.getResources().getColor(R.color.income)});
         set1.setValueTextColor(Color.BLACK);
         set1.setValueTextSize(10f);
         set1.setAxisDependency(YAxis.AxisDependency.LEFT);
 
 
         set2 = new BarDataSet(mExpenseAmt, "Expense");
-        set2.setColors(new int[]{getResources().getColor(R.color.expense)});
+        set2.setColors(new int[]{chart.getResources().getColor(R.color.expense)});
         set2.setValueTextColor(Color.BLACK);
         set2.setValueTextSize(10f);
         set2.setAxisDependency(YAxis.AxisDependency.LEFT);

@@ -120,7 +120,7 @@ public class TaxReportActivity extends InvoiceCompatActivity implements View.OnC
         VatInput = (TextView) findViewById(R.id.VatInput);
         VatInput.setText(taxType+" INPUT");
         VatCredit = (TextView) findViewById(R.id.VatCredit);
-        VatCredit.setText(taxType+" CREDIT_SALE");
+        VatCredit.setText(taxType+" CREDIT");
 
         getTaxReportDetails();
     }

@@ -12,7 +12,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.oblavia.taxpayreports.DailySalesActivity;
-import com.oblavia.taxpayreports.ExpenseReportActivity;
 import com.oblavia.taxpayreports.ExpenseSummaryActivity;
 import com.oblavia.taxpayreports.ItemwiseStockActivity;
 import com.oblavia.taxpayreports.LocationsActivity;
@@ -310,11 +309,11 @@ public class ReportsFragment extends InvoiceCompatFragment implements View.OnCli
                     break;
 
                 case R.id.lineareReport:
-                    intent = new Intent(getActivity(), ExpenseReportActivity.class);
+                    intent = new Intent(getActivity(), ExpenseSummaryActivity.class);
                     getActivity().startActivity(intent);
                     break;
                 case R.id.linearbussinessReport:
-                    intent = new Intent(getActivity(), IncomeExpenseActivity.class);
+                    intent = new Intent(getActivity(), com.oblavia.taxpayreports.BusinessProfitActivity.class);
                     getActivity().startActivity(intent);
                     break;
             }

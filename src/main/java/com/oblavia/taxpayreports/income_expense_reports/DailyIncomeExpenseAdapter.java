@@ -1,32 +1,16 @@
 package com.oblavia.taxpayreports.income_expense_reports;
 
 import android.content.Context;
-import android.view.View;
-import android.view.ViewGroup;
 
-import com.oblavia.libs_common.recyclerAdapter.BaseViewHolder;
-import com.oblavia.libs_common.recyclerAdapter.GenericRecyclerAdapter;
-import com.oblavia.taxpayreports.api.model.IncomeExpense;
+import com.oblavia.libs_common.recyclerAdapter.OnItemClickListener;
 
-// SKELETON: placeholder so the screen unit compiles; replaced by its issue
-public class DailyIncomeExpenseAdapter extends GenericRecyclerAdapter<IncomeExpense, com.oblavia.libs_common.recyclerAdapter.OnItemClickListener, DailyIncomeExpenseAdapter.Holder> {
+/**
+ * @description used to display the Daily Income Expense
+ */
+public class DailyIncomeExpenseAdapter extends MonthlyIncomeExpenseAdapter {
 
-    public DailyIncomeExpenseAdapter(Context context, com.oblavia.libs_common.recyclerAdapter.OnItemClickListener listener) {
-        super(context);
-    }
-
-    @Override
-    public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new Holder(new View(parent.getContext()));
-    }
-
-    class Holder extends BaseViewHolder<IncomeExpense, com.oblavia.libs_common.recyclerAdapter.OnItemClickListener> {
-        Holder(View view) {
-            super(view);
-        }
-
-        @Override
-        public void onBind(IncomeExpense item) {
-        }
+    public DailyIncomeExpenseAdapter(Context context, OnItemClickListener listener) {
+        super(context, listener);
+        datePattern = "dd MMM";
     }
 }

@@ -23,6 +23,7 @@ import com.oblavia.taxpayreports.helpers.DataManagers;
 public class MonthlyIncomeExpenseAdapter extends GenericRecyclerAdapter<IncomeExpense, OnItemClickListener, MonthlyIncomeExpenseAdapter.ViewHolder> {
 
     private Context mContext;
+    String datePattern = "MMM";
 
     MonthlyIncomeExpenseAdapter(Context context, OnItemClickListener listener) {
         super(context, listener);
@@ -54,7 +55,7 @@ public class MonthlyIncomeExpenseAdapter extends GenericRecyclerAdapter<IncomeEx
         @Override
         public void onBind(IncomeExpense obj) {
             try {
-                tvDateMonth.setText(DataManagers.getCustomDate(obj.getTransactionOn(), "MMM"));
+                tvDateMonth.setText(DataManagers.getCustomDate(obj.getTransactionOn(), datePattern));
                 tvIncome.setText(String.valueOf(DataManagers.getDoubleFormat(obj.getInvoiceAmt())));
                 tvExpense.setText(String.valueOf(DataManagers.getDoubleFormat(obj.getExpenseAmt())));
                 float profitLossAmt = obj.getInvoiceAmt() - obj.getExpenseAmt();

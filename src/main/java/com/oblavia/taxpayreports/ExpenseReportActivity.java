@@ -1,5 +1,0 @@
-package com.oblavia.taxpayreports;
-
-// SKELETON: placeholder so the screen unit compiles; replaced by its issue
-public class ExpenseReportActivity extends android.support.v7.app.AppCompatActivity {
-}
