@@ -90,6 +90,9 @@ public class DailyReport extends InvoiceCompatFragment {
             @Override
             public void onSuccess(List<IncomeExpense> list) {
                 hideProgressDialog();
+                if (getView() == null) {    // the tab was left before the answer came
+                    return;
+                }
                 boolean empty = list == null || list.isEmpty();
                 if (!empty) {
                     Collections.reverse(list);
