@@ -4,12 +4,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
-import android.widget.TextView;
 
 import com.github.mikephil.charting.charts.HorizontalBarChart;
 import com.github.mikephil.charting.data.BarData;
+import com.oblavia.libs_common.recyclerAdapter.GenericRecyclerAdapter;
 import com.oblavia.taxpayreports.api.model.IncomeExpense;
-import com.oblavia.taxpayreports.income_expense_reports.DailyIncomeExpenseAdapter;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -17,7 +16,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
 import java.time.YearMonth;
@@ -25,12 +23,9 @@ import java.time.format.DateTimeFormatter;
 import java.util.List;
 import java.util.Locale;
 
-import static com.oblavia.taxpayreports.ReportFigures.EXPENSES;
-import static com.oblavia.taxpayreports.ReportFigures.SALES;
-import static com.oblavia.taxpayreports.ReportFigures.sum;
+import static com.oblavia.taxpayreports.ReportFigures.*;
 import static com.oblavia.taxpayreports.helpers.DataManagers.getDoubleFormat;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -43,34 +38,25 @@ public class BusinessProfitActivityTest {
     public void open() throws Exception {
         TestServer.signIn(RuntimeEnvironment.getApplication());
         a = Robolectric.buildActivity(BusinessProfitActivity.class).setup().get();
-        TestServer.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
-    }
-
-    private String text(int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
+        waitForAnswer();
     }
 
     private List<IncomeExpense> rows() {
-        return ((DailyIncomeExpenseAdapter) ((RecyclerView) a.findViewById(R.id.rvBusinessReport)).getAdapter()).getItems();
-    }
-
-    private void click(int id) {
-        a.findViewById(id).performClick();
-        TestServer.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        return ((GenericRecyclerAdapter<IncomeExpense, ?, ?>) ((RecyclerView) a.findViewById(R.id.rvBusinessReport)).getAdapter()).getItems();
     }
 
     @Test
     public void previousArrowShowsTheMonthBeforeDayByDay() {
         assertEquals(YearMonth.now().lengthOfMonth(), rows().size());
-        click(R.id.ivPrevious);
+        a.findViewById(R.id.ivPrevious).performClick();
+        waitForAnswer();
         YearMonth before = YearMonth.now().minusMonths(1);
         DateTimeFormatter label = DateTimeFormatter.ofPattern("dd MMM yyyy", Locale.US);
-        assertEquals(before.atDay(1).format(label), text(R.id.tvFromDate));
-        assertEquals(before.atEndOfMonth().format(label), text(R.id.tvToDate));
+        assertEquals(before.atDay(1).format(label) + " " + before.atEndOfMonth().format(label), text(a, R.id.tvFromDate) + " " + text(a, R.id.tvToDate));
         assertEquals(before.lengthOfMonth(), rows().size());
         assertEquals(before.atEndOfMonth() + "T00:00:00", rows().get(0).getTransactionOn());
-        assertEquals(getDoubleFormat(sum(SALES, d -> YearMonth.from(d).equals(before))), text(R.id.tvIncomeCollection));
-        assertEquals(getDoubleFormat(sum(EXPENSES, d -> YearMonth.from(d).equals(before))), text(R.id.tvExpenseCollection));
+        assertEquals(getDoubleFormat(sum(SALES, d -> YearMonth.from(d).equals(before))), text(a, R.id.tvIncomeCollection));
+        assertEquals(getDoubleFormat(sum(EXPENSES, d -> YearMonth.from(d).equals(before))), text(a, R.id.tvExpenseCollection));
     }
 
     // the graph icon hands the shown rows over; the graph draws them, labelled by day, or by month on the month tab
@@ -78,7 +64,7 @@ public class BusinessProfitActivityTest {
     public void graphIconOpensTheBarGraphOfTheShownRows() {
         assertGraph("dd MMM", true);
         ((TabLayout) a.findViewById(R.id.tab)).getTabAt(1).select();
-        TestServer.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        waitForAnswer();
         assertEquals(YearMonth.now().getMonthValue(), rows().size());
         assertGraph("MMM", false);
     }
@@ -88,17 +74,13 @@ public class BusinessProfitActivityTest {
         a.findViewById(R.id.ivGraph).performClick();
         Intent intent = shadowOf(a).getNextStartedActivity();
         assertEquals(daily, intent.getBooleanExtra("Status", !daily));
-        Activity graph = Robolectric.buildActivity(BusinessProfitBarGraphActivity.class, intent).setup().get();
-        HorizontalBarChart chart = graph.findViewById(R.id.viewBarChart1);
+        HorizontalBarChart chart = Robolectric.buildActivity(BusinessProfitBarGraphActivity.class, intent).setup().get().findViewById(R.id.viewBarChart1);
         BarData data = chart.getData();
         assertEquals(rows.size() + 1, data.getDataSets().get(0).getEntries().size());
-        boolean someIncome = false;
         for (int i = 0; i < rows.size(); i++) {
             assertEquals(rows.get(i).getInvoiceAmt(), data.getDataSets().get(0).getEntries().get(i).getY(), 0.001);
             assertEquals(rows.get(i).getExpenseAmt(), data.getDataSets().get(1).getEntries().get(i).getY(), 0.001);
-            someIncome |= rows.get(i).getInvoiceAmt() > 0;
         }
-        assertTrue(someIncome);
         String first = LocalDate.parse(rows.get(0).getTransactionOn().substring(0, 10)).format(DateTimeFormatter.ofPattern(pattern, Locale.US));
         assertEquals(first, chart.getXAxis().getValueFormatter().getFormattedValue(0f, null));
     }

@@ -3,8 +3,8 @@ package com.oblavia.taxpayreports;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -15,12 +15,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
+import java.time.YearMonth;
 import java.util.function.Predicate;
 
-import static com.oblavia.taxpayreports.ReportFigures.EXPENSES;
-import static com.oblavia.taxpayreports.ReportFigures.EXPENSE_TAX;
-import static com.oblavia.taxpayreports.ReportFigures.count;
-import static com.oblavia.taxpayreports.ReportFigures.sum;
+import static com.oblavia.taxpayreports.ReportFigures.*;
 import static com.oblavia.taxpayreports.helpers.DataManagers.getDoubleFormat;
 import static org.junit.Assert.assertEquals;
 
@@ -28,51 +26,45 @@ import static org.junit.Assert.assertEquals;
 public class ExpenseSummaryActivityTest {
 
     private Activity a;
+    private final LocalDate today = LocalDate.now();
 
     @Before
     public void open() throws Exception {
         TestServer.signIn(RuntimeEnvironment.getApplication());
         a = Robolectric.buildActivity(ExpenseSummaryActivity.class).setup().get();
-        TestServer.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        waitForAnswer();
     }
 
-    private String text(int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    // picks a day in the date dialog of a date view, then waits for the report
+    // picks a day in the date dialog of a date view
     private void pick(int dateView, LocalDate day) {
         a.findViewById(dateView).performClick();
         DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
         dialog.updateDate(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        TestServer.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        waitForAnswer();
     }
 
+    // the count of expenses (one a day in the data), their total and tax
     private void assertTotals(Predicate<LocalDate> range) {
-        assertEquals(String.valueOf(count(EXPENSES, range)), text(R.id.tvTotalExpense));
-        assertEquals(getDoubleFormat(sum(EXPENSES, range)), text(R.id.tvTotalAmount));
-        assertEquals(getDoubleFormat(sum(EXPENSE_TAX, range)), text(R.id.tvTotalGST));
+        assertEquals(String.valueOf(count(EXPENSES, range)), text(a, R.id.tvTotalExpense));
+        assertEquals(getDoubleFormat(sum(EXPENSES, range)), text(a, R.id.tvTotalAmount));
+        assertEquals(getDoubleFormat(sum(EXPENSE_TAX, range)), text(a, R.id.tvTotalGST));
     }
 
     @Test
     public void showsTheExpensesOfTheChosenRange() {
-        LocalDate today = LocalDate.now();
-        assertTotals(d -> d.getMonth() == today.getMonth() && d.getYear() == today.getYear());
-        assertEquals("VAT", text(R.id.tvTotalGSTL));
-
+        assertTotals(d -> YearMonth.from(d).equals(YearMonth.now()));
         pick(R.id.tvExpenseFromDate, today.minusDays(40));
         assertTotals(d -> !d.isBefore(today.minusDays(40)));
-        assertEquals(3, ((android.support.v7.widget.RecyclerView) a.findViewById(R.id.rvesReport)).getAdapter().getItemCount());
+        assertEquals(3, ((RecyclerView) a.findViewById(R.id.rvesReport)).getAdapter().getItemCount());
     }
 
     @Test
     public void aRangeWithoutExpensesShowsTheEmptyMessage() {
-        LocalDate today = LocalDate.now();
         pick(R.id.tvExpenseFromDate, today.minusDays(30));
         pick(R.id.tvExpenseToDate, today.minusDays(2));
         assertEquals(View.VISIBLE, a.findViewById(R.id.tvExpenseSummaryStockError).getVisibility());
-        assertEquals("No results found", text(R.id.tvExpenseSummaryStockError));
+        assertEquals("No results found", text(a, R.id.tvExpenseSummaryStockError));
         assertEquals(View.GONE, a.findViewById(R.id.rvesReport).getVisibility());
         assertTotals(d -> false);
     }

@@ -1,7 +1,6 @@
 package com.oblavia.taxpayreports;
 
 import android.app.Activity;
-import android.widget.TextView;
 
 import com.oblavia.taxpayreports.api.model.Client;
 import com.oblavia.taxpayreports.helpers.DataManagers;
@@ -19,9 +18,8 @@ import java.time.format.DateTimeFormatter;
 import java.util.Locale;
 import java.util.UUID;
 
-import static com.oblavia.taxpayreports.ReportFigures.INPUT_TAX;
-import static com.oblavia.taxpayreports.ReportFigures.SALES_TAX;
-import static com.oblavia.taxpayreports.ReportFigures.sum;
+import static com.oblavia.taxpayreports.ReportFigures.*;
+import static com.oblavia.taxpayreports.helpers.DataManagers.getDoubleFormat;
 import static org.junit.Assert.assertEquals;
 
 @RunWith(RobolectricTestRunner.class)
@@ -32,22 +30,23 @@ public class TaxReportActivityTest {
         TestServer.signIn(RuntimeEnvironment.getApplication());
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    // the test client files quarterly from January: output tax of its sales, input tax of purchases and expenses
+    // the test client files quarterly from January: output tax of sales, input tax of purchases and expenses
     private static void assertPeriod(Activity a, LocalDate start) {
         LocalDate end = start.plusMonths(3).minusDays(1);
         double out = sum(SALES_TAX, d -> !d.isBefore(start) && !d.isAfter(end));
-        double in = sum(INPUT_TAX, d -> !d.isBefore(start) && !d.isAfter(end));
+        double in = sum(PURCHASE_TAX, d -> !d.isBefore(start) && !d.isAfter(end)) + sum(EXPENSE_TAX, d -> !d.isBefore(start) && !d.isAfter(end));
         DateTimeFormatter f = DateTimeFormatter.ofPattern("dd MMM yyyy", Locale.US);
-        assertEquals(start.format(f), text(a, R.id.tvFromDate));
-        assertEquals(end.format(f), text(a, R.id.tvToDate));
-        assertEquals(DataManagers.getDoubleFormat(out), text(a, R.id.tvTaxVatValue));
-        assertEquals(DataManagers.getDoubleFormat(in), text(a, R.id.tvVatValue1));
-        assertEquals(DataManagers.getDoubleFormat(Math.max(0, out - in)), text(a, R.id.tvNetVatPay));
-        assertEquals(DataManagers.getDoubleFormat(Math.max(0, in - out)), text(a, R.id.tvTaxCurrentCredit));
+        assertEquals(start.format(f) + " " + end.format(f), text(a, R.id.tvFromDate) + " " + text(a, R.id.tvToDate));
+        assertEquals(getDoubleFormat(out), text(a, R.id.tvTaxVatValue));
+        assertEquals(getDoubleFormat(in), text(a, R.id.tvVatValue1));
+        assertEquals(getDoubleFormat(Math.max(0, out - in)), text(a, R.id.tvNetVatPay));
+        assertEquals(getDoubleFormat(Math.max(0, in - out)), text(a, R.id.tvTaxCurrentCredit));
+    }
+
+    private static void click(Activity a, int arrow) {
+        String shown = text(a, R.id.tvFromDate);
+        a.findViewById(arrow).performClick();
+        TestServer.waitFor(() -> !text(a, R.id.tvFromDate).equals(shown));
     }
 
     @Test
@@ -58,15 +57,9 @@ public class TaxReportActivityTest {
         LocalDate quarter = today.withDayOfMonth(1).withMonth((today.getMonthValue() - 1) / 3 * 3 + 1);
         assertPeriod(a, quarter);
         assertEquals("VAT CREDIT", text(a, R.id.VatCredit));
-
-        String current = text(a, R.id.tvFromDate);
-        a.findViewById(R.id.ivPrevious).performClick();
-        TestServer.waitFor(() -> !text(a, R.id.tvFromDate).equals(current));
+        click(a, R.id.ivPrevious);
         assertPeriod(a, quarter.minusMonths(3));
-
-        String previous = text(a, R.id.tvFromDate);
-        a.findViewById(R.id.ivNext).performClick();
-        TestServer.waitFor(() -> !text(a, R.id.tvFromDate).equals(previous));
+        click(a, R.id.ivNext);
         assertPeriod(a, quarter);
     }
 
