@@ -1,6 +1,8 @@
 package com.oblavia.taxpayreports.helpers;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
@@ -46,6 +48,8 @@ public class RetrofitClass {
         return new Retrofit.Builder()
                 .baseUrl(context.getString(R.string.base_url))
                 .client(client)
+                // answers on the main thread, as Retrofit does on a device (its platform check misses Robolectric)
+                .callbackExecutor(command -> new Handler(Looper.getMainLooper()).post(command))
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .build()
                 .create(ApiService.class);
