@@ -227,7 +227,7 @@ public class ReportsFragment extends InvoiceCompatFragment implements View.OnCli
 
                     if (!status) {
                         if (DataManagers.getReportMenu(context) != null) {
-                            favList.clear();
+                            favList = listDataChild.get(menuHead.get(0));
                         }
                     }
                     adapter.setFillterRemove(groupPosition, childPosition);
