@@ -1,14 +1,123 @@
 package com.oblavia.taxpayreports.databinding;
 
-import android.support.v7.widget.RecyclerView;
+import com.oblavia.taxpayreports.R;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 import android.view.View;
 
-// SKELETON: placeholder so the screen unit compiles; replaced by its issue
-public abstract class ActivitySalesListBinding extends android.databinding.ViewDataBinding {
-    public final RecyclerView rvDailySales;
+@SuppressWarnings("unchecked")
+public class ActivitySalesListBinding extends android.databinding.ViewDataBinding {
 
-    protected ActivitySalesListBinding(android.databinding.DataBindingComponent c, View root, int count, RecyclerView rv) {
-        super(c, root, count);
-        rvDailySales = rv;
+    @Nullable
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.my_toolbar, 1);
+        sViewsWithIds.put(R.id.relativeCountDate, 2);
+        sViewsWithIds.put(R.id.tvLabelSalesNos, 3);
+        sViewsWithIds.put(R.id.tvSalesNos, 4);
+        sViewsWithIds.put(R.id.tvLabelTotalAmount, 5);
+        sViewsWithIds.put(R.id.tvSaleTotalAmount, 6);
+        sViewsWithIds.put(R.id.tvCurrencyType, 7);
+        sViewsWithIds.put(R.id.viewSalesDivider2, 8);
+        sViewsWithIds.put(R.id.rvDailySales, 9);
+        sViewsWithIds.put(R.id.tvItemwiseStockError, 10);
+    }
+    // views
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    public final android.support.v7.widget.Toolbar myToolbar;
+    @NonNull
+    public final android.widget.RelativeLayout relativeCountDate;
+    @NonNull
+    public final android.support.v7.widget.RecyclerView rvDailySales;
+    @NonNull
+    public final android.widget.TextView tvCurrencyType;
+    @NonNull
+    public final android.widget.TextView tvItemwiseStockError;
+    @NonNull
+    public final android.widget.TextView tvLabelSalesNos;
+    @NonNull
+    public final android.widget.TextView tvLabelTotalAmount;
+    @NonNull
+    public final android.widget.TextView tvSaleTotalAmount;
+    @NonNull
+    public final android.widget.TextView tvSalesNos;
+    @NonNull
+    public final android.view.View viewSalesDivider2;
+
+    public ActivitySalesListBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 0);
+        final Object[] bindings = mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds);
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.myToolbar = (android.support.v7.widget.Toolbar) bindings[1];
+        this.relativeCountDate = (android.widget.RelativeLayout) bindings[2];
+        this.rvDailySales = (android.support.v7.widget.RecyclerView) bindings[9];
+        this.tvCurrencyType = (android.widget.TextView) bindings[7];
+        this.tvItemwiseStockError = (android.widget.TextView) bindings[10];
+        this.tvLabelSalesNos = (android.widget.TextView) bindings[3];
+        this.tvLabelTotalAmount = (android.widget.TextView) bindings[5];
+        this.tvSaleTotalAmount = (android.widget.TextView) bindings[6];
+        this.tvSalesNos = (android.widget.TextView) bindings[4];
+        this.viewSalesDivider2 = (android.view.View) bindings[8];
+        setRootTag(root);
+        // listeners
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        // batch finished
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @NonNull
+    public static ActivitySalesListBinding bind(@NonNull android.view.View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
+        if (!"layout/activity_sales_list_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new ActivitySalesListBinding(bindingComponent, view);
     }
 }
