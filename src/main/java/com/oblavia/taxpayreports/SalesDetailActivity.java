@@ -223,6 +223,7 @@ public class SalesDetailActivity extends InvoiceCompatActivity {
                 showMsg("Something went wrong");
                 startActivity(new Intent(getApplicationContext(), MainActivity.class));
             }
+            finish();
         }else {
             finish();
             super.onBackPressed();
