@@ -2,12 +2,9 @@ package com.oblavia.taxpayreports;
 
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Color;
 import android.os.Bundle;
-import android.support.v7.app.ActionBar;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.TextView;
@@ -23,7 +20,6 @@ import com.oblavia.taxpayreports.interfaces.ResponseListener;
 import com.oblavia.taxpayreports.network.SalesApiCall;
 
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -47,16 +43,7 @@ public class DailySalesActivity extends InvoiceCompatActivity implements OnItemC
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sales_list);
 
-        Toolbar myToolbar = findViewById(R.id.my_toolbar);
-        setSupportActionBar(myToolbar);
-        myToolbar.setTitleTextColor(Color.WHITE);
-        ActionBar actionBar = getSupportActionBar();
-        if (actionBar != null) {
-            actionBar.setTitle("Daily Summary");
-            actionBar.setHomeAsUpIndicator(R.drawable.ic_arrow_left);
-            actionBar.setDisplayHomeAsUpEnabled(true);
-            actionBar.setHomeButtonEnabled(true);
-        }
+        initToolbar("Daily Summary");
 
         rvDailySales = findViewById(R.id.rvDailySales);
         tvSalesNos = findViewById(R.id.tvSalesNos);
@@ -90,16 +77,7 @@ public class DailySalesActivity extends InvoiceCompatActivity implements OnItemC
             @Override
             public void onSuccess(List<Sales> sales) {
                 hideProgressDialog();
-                if (sales != null && sales.size() > 0) {
-                    adapter.setItems(sales);
-                    setCalculation(sales);
-                    tvItemwiseStockError.setVisibility(View.GONE);
-                    rvDailySales.setVisibility(View.VISIBLE);
-                } else {
-                    setCalculation(new ArrayList<>());
-                    tvItemwiseStockError.setVisibility(View.VISIBLE);
-                    rvDailySales.setVisibility(View.GONE);
-                }
+                setCalculation(showRows(sales, adapter, rvDailySales, tvItemwiseStockError));
             }
 
             @Override

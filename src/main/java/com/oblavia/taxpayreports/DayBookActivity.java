@@ -2,12 +2,9 @@ package com.oblavia.taxpayreports;
 
 import android.app.DatePickerDialog;
 import android.content.Context;
-import android.graphics.Color;
 import android.os.Bundle;
-import android.support.v7.app.ActionBar;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.TextView;
@@ -19,7 +16,6 @@ import com.oblavia.taxpayreports.helpers.InvoiceCompatActivity;
 import com.oblavia.taxpayreports.interfaces.ResponseListener;
 import com.oblavia.taxpayreports.network.MiscApiCall;
 
-import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.Date;
@@ -46,16 +42,7 @@ public class DayBookActivity extends InvoiceCompatActivity implements View.OnCli
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_day_book);
 
-        Toolbar myToolbar = findViewById(R.id.my_toolbar);
-        setSupportActionBar(myToolbar);
-        myToolbar.setTitleTextColor(Color.WHITE);
-        ActionBar actionBar = getSupportActionBar();
-        if (actionBar != null) {
-            actionBar.setTitle("Day Book");
-            actionBar.setHomeAsUpIndicator(R.drawable.ic_arrow_left);
-            actionBar.setDisplayHomeAsUpEnabled(true);
-            actionBar.setHomeButtonEnabled(true);
-        }
+        initToolbar("Day Book");
 
         tvFromDate = findViewById(R.id.tvFromDate);
         tvToDate = findViewById(R.id.tvToDate);
@@ -106,17 +93,10 @@ public class DayBookActivity extends InvoiceCompatActivity implements View.OnCli
             @Override
             public void onSuccess(List<DayBook> dayBooks) {
                 hideProgressDialog();
-                if (dayBooks != null && dayBooks.size() > 0) {
+                if (dayBooks != null) {
                     Collections.sort(dayBooks, DayBook.timeSort);
-                    adapter.setItems(dayBooks);
-                    setCalculations(dayBooks);
-                    rvDayBook.setVisibility(View.VISIBLE);
-                    tvNoText.setVisibility(View.GONE);
-                } else {
-                    setCalculations(new ArrayList<>());
-                    rvDayBook.setVisibility(View.GONE);
-                    tvNoText.setVisibility(View.VISIBLE);
                 }
+                setCalculations(showRows(dayBooks, adapter, rvDayBook, tvNoText));
             }
 
             @Override

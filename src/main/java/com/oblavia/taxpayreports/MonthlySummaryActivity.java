@@ -1,12 +1,9 @@
 package com.oblavia.taxpayreports;
 
 import android.content.Context;
-import android.graphics.Color;
 import android.os.Bundle;
-import android.support.v7.app.ActionBar;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.TextView;
@@ -19,7 +16,6 @@ import com.oblavia.taxpayreports.interfaces.ResponseListener;
 import com.oblavia.taxpayreports.network.SalesApiCall;
 
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
@@ -44,16 +40,7 @@ public class MonthlySummaryActivity extends InvoiceCompatActivity implements Vie
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_monthly_summary);
 
-        Toolbar myToolbar = findViewById(R.id.my_toolbar);
-        setSupportActionBar(myToolbar);
-        myToolbar.setTitleTextColor(Color.WHITE);
-        ActionBar actionBar = getSupportActionBar();
-        if (actionBar != null) {
-            actionBar.setTitle("Monthly Summary");
-            actionBar.setHomeAsUpIndicator(R.drawable.ic_arrow_left);
-            actionBar.setDisplayHomeAsUpEnabled(true);
-            actionBar.setHomeButtonEnabled(true);
-        }
+        initToolbar("Monthly Summary");
 
         tvMonth = findViewById(R.id.tvMonth);
         tvSalesNos = findViewById(R.id.tvSalesNos);
@@ -86,16 +73,7 @@ public class MonthlySummaryActivity extends InvoiceCompatActivity implements Vie
             @Override
             public void onSuccess(List<MonthlySalesSummary> list) {
                 hideProgressDialog();
-                if (list != null && list.size() > 0) {
-                    adapter.setItems(list);
-                    setCalculations(list);
-                    rvMonthlySummary.setVisibility(View.VISIBLE);
-                    tvNoText.setVisibility(View.GONE);
-                } else {
-                    setCalculations(new ArrayList<>());
-                    rvMonthlySummary.setVisibility(View.GONE);
-                    tvNoText.setVisibility(View.VISIBLE);
-                }
+                setCalculations(showRows(list, adapter, rvMonthlySummary, tvNoText));
             }
 
             @Override
