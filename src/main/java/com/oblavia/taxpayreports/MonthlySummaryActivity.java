@@ -26,7 +26,8 @@ import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
 public class MonthlySummaryActivity extends InvoiceCompatActivity implements View.OnClickListener {
     private final String TAG = getClass().getSimpleName();
     RecyclerView rvMonthlySummary;
-    TextView tvMonth, tvSalesNos, tvCurrencyType, tvSaleTotalAmount, tvTotalCash, tvTotalCard, tvTotalCredit, tvTotalTax, tvNoText;
+    TextView tvMonth, tvNoText;
+    View llMonthTotal;
     private MonthlySummaryAdapter adapter;
     private final Calendar month = Calendar.getInstance();
 
@@ -43,18 +44,11 @@ public class MonthlySummaryActivity extends InvoiceCompatActivity implements Vie
         initToolbar("Monthly Summary");
 
         tvMonth = findViewById(R.id.tvMonth);
-        tvSalesNos = findViewById(R.id.tvSalesNos);
-        tvCurrencyType = findViewById(R.id.tvCurrencyType);
-        tvSaleTotalAmount = findViewById(R.id.tvSaleTotalAmount);
-        tvTotalCash = findViewById(R.id.tvTotalCash);
-        tvTotalCard = findViewById(R.id.tvTotalCard);
-        tvTotalCredit = findViewById(R.id.tvTotalCredit);
-        tvTotalTax = findViewById(R.id.tvTotalTax);
+        llMonthTotal = findViewById(R.id.llMonthTotal);
         tvNoText = findViewById(R.id.tvNoText);
         rvMonthlySummary = findViewById(R.id.rvMonthlySummary);
         findViewById(R.id.ivPreviousMonth).setOnClickListener(this);
         findViewById(R.id.ivNextMonth).setOnClickListener(this);
-        tvCurrencyType.setText(DataManagers.getCurrencyType(this));
 
         adapter = new MonthlySummaryAdapter(getApplicationContext());
         rvMonthlySummary.setLayoutManager(new LinearLayoutManager(this));
@@ -85,22 +79,17 @@ public class MonthlySummaryActivity extends InvoiceCompatActivity implements Vie
     }
 
     private void setCalculations(List<MonthlySalesSummary> list) {
-        int count = 0;
-        double total = 0, cash = 0, card = 0, credit = 0, tax = 0;
+        MonthlySalesSummary total = new MonthlySalesSummary();
         for (MonthlySalesSummary day : list) {
-            count += day.getTotalSaleCount();
-            total += day.getTotalAmount();
-            cash += day.getTotalCash();
-            card += day.getTotalCard();
-            credit += day.getTotalCredit();
-            tax += day.getVATAmount();
+            total.setTotalSaleCount(total.getTotalSaleCount() + day.getTotalSaleCount());
+            total.setTotalAmount(total.getTotalAmount() + day.getTotalAmount());
+            total.setTotalCash(total.getTotalCash() + day.getTotalCash());
+            total.setTotalCard(total.getTotalCard() + day.getTotalCard());
+            total.setTotalCredit(total.getTotalCredit() + day.getTotalCredit());
+            total.setVATAmount(total.getVATAmount() + day.getVATAmount());
         }
-        tvSalesNos.setText(String.valueOf(count));
-        tvSaleTotalAmount.setText(DataManagers.getDoubleFormat(total));
-        tvTotalCash.setText(DataManagers.getDoubleFormat(cash));
-        tvTotalCard.setText(DataManagers.getDoubleFormat(card));
-        tvTotalCredit.setText(DataManagers.getDoubleFormat(credit));
-        tvTotalTax.setText(DataManagers.getDoubleFormat(tax));
+        adapter.new MonthlySummaryViewHolder(llMonthTotal).onBind(total);
+        ((TextView) llMonthTotal.findViewById(R.id.tvDate)).setText("Total " + DataManagers.getCurrencyType(this));
     }
 
     @Override

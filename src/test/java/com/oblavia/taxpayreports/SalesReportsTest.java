@@ -128,6 +128,7 @@ public class SalesReportsTest {
         assertEquals(View.GONE, daily.findViewById(R.id.rvDailySales).getVisibility());
     }
 
+    // the month's total row, from the data's rules
     private static void assertMonth(MonthlySummaryActivity monthly, YearMonth month) {
         int count = 0;
         double[] sums = new double[5];   // cash, card, credit, tax, total
@@ -138,10 +139,11 @@ public class SalesReportsTest {
             sums[3] += sale[3];
             sums[4] += sale[2];
         }
-        assertEquals(String.valueOf(count), text(monthly, R.id.tvSalesNos));
-        int[] ids = {R.id.tvTotalCash, R.id.tvTotalCard, R.id.tvTotalCredit, R.id.tvTotalTax, R.id.tvSaleTotalAmount};
+        View total = monthly.findViewById(R.id.llMonthTotal);
+        assertEquals(String.valueOf(count), ((TextView) total.findViewById(R.id.tvCount)).getText().toString());
+        int[] ids = {R.id.tvCash, R.id.tvCard, R.id.tvCredit, R.id.tvVAT, R.id.tvTotalAmt};
         for (int i = 0; i < ids.length; i++) {
-            assertEquals(String.format(java.util.Locale.US, "%,.2f", sums[i]), text(monthly, ids[i]));
+            assertEquals(String.format(java.util.Locale.US, "%,.2f", sums[i]), ((TextView) total.findViewById(ids[i])).getText().toString());
         }
     }
 

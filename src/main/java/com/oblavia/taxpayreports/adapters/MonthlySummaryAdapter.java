@@ -26,10 +26,11 @@ public class MonthlySummaryAdapter extends GenericRecyclerAdapter<MonthlySalesSu
         return new MonthlySummaryViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.individual_monthly_summary, parent, false));
     }
 
-    class MonthlySummaryViewHolder extends BaseViewHolder<MonthlySalesSummary, OnItemClickListener> {
+    // also binds the month's total row of MonthlySummaryActivity
+    public class MonthlySummaryViewHolder extends BaseViewHolder<MonthlySalesSummary, OnItemClickListener> {
         TextView tvDate, tvCount, tvTotalAmt, tvCash, tvCard, tvCredit, tvVAT;
 
-        MonthlySummaryViewHolder(View view) {
+        public MonthlySummaryViewHolder(View view) {
             super(view);
             tvDate = view.findViewById(R.id.tvDate);
             tvCount = view.findViewById(R.id.tvCount);

@@ -1,16 +1,12 @@
 package com.oblavia.taxpayreports.databinding;
 
 import com.oblavia.taxpayreports.R;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
 import android.view.View;
 
 @SuppressWarnings("unchecked")
 public class ActivitySalesListBinding extends android.databinding.ViewDataBinding {
 
-    @Nullable
     private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
-    @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -27,30 +23,19 @@ public class ActivitySalesListBinding extends android.databinding.ViewDataBindin
         sViewsWithIds.put(R.id.tvItemwiseStockError, 10);
     }
     // views
-    @NonNull
     private final android.widget.LinearLayout mboundView0;
-    @NonNull
     public final android.support.v7.widget.Toolbar myToolbar;
-    @NonNull
     public final android.widget.RelativeLayout relativeCountDate;
-    @NonNull
     public final android.support.v7.widget.RecyclerView rvDailySales;
-    @NonNull
     public final android.widget.TextView tvCurrencyType;
-    @NonNull
     public final android.widget.TextView tvItemwiseStockError;
-    @NonNull
     public final android.widget.TextView tvLabelSalesNos;
-    @NonNull
     public final android.widget.TextView tvLabelTotalAmount;
-    @NonNull
     public final android.widget.TextView tvSaleTotalAmount;
-    @NonNull
     public final android.widget.TextView tvSalesNos;
-    @NonNull
     public final android.view.View viewSalesDivider2;
 
-    public ActivitySalesListBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivitySalesListBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         final Object[] bindings = mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
@@ -89,7 +74,7 @@ public class ActivitySalesListBinding extends android.databinding.ViewDataBindin
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
             return variableSet;
     }
@@ -113,8 +98,7 @@ public class ActivitySalesListBinding extends android.databinding.ViewDataBindin
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
 
-    @NonNull
-    public static ActivitySalesListBinding bind(@NonNull android.view.View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
+    public static ActivitySalesListBinding bind(android.view.View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/activity_sales_list_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
