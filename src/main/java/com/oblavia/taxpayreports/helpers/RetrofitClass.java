@@ -48,8 +48,8 @@ public class RetrofitClass {
         return new Retrofit.Builder()
                 .baseUrl(context.getString(R.string.base_url))
                 .client(client)
-                // answers on the main thread, as Retrofit does on a device (its platform check misses Robolectric)
-                .callbackExecutor(command -> new Handler(Looper.getMainLooper()).post(command))
+                // answers on the main thread, as Retrofit does by itself on a device but not on a JVM host
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .build()
                 .create(ApiService.class);
