@@ -129,6 +129,9 @@ public class ReceviableCustomerSummaryActivity extends InvoiceCompatActivity imp
             case R.id.tvTotalReceivable:
                 getDetails(String.valueOf(adapter.getItemAt(position).getCustomer().getID()),"Total");
                 break;
+            default:
+                startActivity(new Intent(this, ReceivableSummaryReportActivity.class)
+                        .putExtra("CustomerDetails", adapter.getItemAt(position)).putExtra("Type", "Customer"));
         }
     }
 

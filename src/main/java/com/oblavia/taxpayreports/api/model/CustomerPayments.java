@@ -23,6 +23,18 @@ public class CustomerPayments implements Parcelable {
     @SerializedName(value = "BalanceAmount", alternate = {"BalanceAmt"})
     private double BalanceAmt;
 
+    @SerializedName("TransactionNo")
+    private String TransactionNo;
+
+    @SerializedName("TransactionDate")
+    private String TransactionDate;
+
+    @SerializedName("Name")
+    private String Name;
+
+    @SerializedName("DueDays")
+    private int DueDays;
+
     public CustomerPayments() {
 
     }
@@ -32,6 +44,10 @@ public class CustomerPayments implements Parcelable {
         TransactionType = in.readInt();
         TotalAmount = in.readDouble();
         BalanceAmt = in.readDouble();
+        TransactionNo = in.readString();
+        TransactionDate = in.readString();
+        Name = in.readString();
+        DueDays = in.readInt();
     }
 
     public UUID getTransactionID() {
@@ -48,6 +64,22 @@ public class CustomerPayments implements Parcelable {
 
     public double getBalanceAmount() {
         return BalanceAmt;
+    }
+
+    public String getTransactionNo() {
+        return TransactionNo;
+    }
+
+    public String getTransactionDate() {
+        return TransactionDate;
+    }
+
+    public String getName() {
+        return Name;
+    }
+
+    public int getDueDays() {
+        return DueDays;
     }
 
     // Highest amount first
@@ -89,5 +121,9 @@ public class CustomerPayments implements Parcelable {
         dest.writeInt(TransactionType);
         dest.writeDouble(TotalAmount);
         dest.writeDouble(BalanceAmt);
+        dest.writeString(TransactionNo);
+        dest.writeString(TransactionDate);
+        dest.writeString(Name);
+        dest.writeInt(DueDays);
     }
 }

@@ -7,6 +7,9 @@ public class CustomerStatement {
     @SerializedName("TransactionNo")
     private String TransactionNo;
 
+    @SerializedName("TransactionID")
+    private String TransactionID;
+
     @SerializedName("TransactionType")
     private int TransactionType;
 
@@ -24,6 +27,10 @@ public class CustomerStatement {
 
     public String getTransactionNo() {
         return TransactionNo;
+    }
+
+    public String getTransactionID() {
+        return TransactionID;
     }
 
     public int getTransactionType() {
