@@ -1,0 +1,45 @@
+package com.oblavia.taxpayreports;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** Opening a screen signed in, and reading its rows. */
+public final class Screens {
+
+    private Screens() {
+    }
+
+    public static <T extends Activity> T open(Class<T> screen, Intent intent) throws Exception {
+        TestServer.signIn(org.robolectric.RuntimeEnvironment.getApplication());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** Row i of a list, laid out. */
+    public static View row(RecyclerView rv, int i) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1000, 4000);
+        return rv.findViewHolderForAdapterPosition(i).itemView;
+    }
+
+    /** The next screen the activity starts, once a network answer has led to it. */
+    public static Intent started(Activity activity) {
+        Intent[] next = new Intent[1];
+        TestServer.waitFor(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    public static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    public static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
+    }
+}
