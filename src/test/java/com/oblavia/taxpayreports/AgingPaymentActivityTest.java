@@ -11,7 +11,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import static com.oblavia.taxpayreports.Screens.open;
 import static com.oblavia.taxpayreports.Screens.row;
@@ -26,7 +25,7 @@ public class AgingPaymentActivityTest {
 
     /** The aging list of bucket i, as the summary screen opens it. */
     private static AgingPaymentActivity bucket(Class<? extends android.app.Activity> summary, int i) throws Exception {
-        android.app.Activity screen = open(summary, new Intent(RuntimeEnvironment.getApplication(), summary).putExtra("isSales", true));
+        android.app.Activity screen = open(summary, Screens.menu(summary));
         RecyclerView buckets = screen.findViewById(R.id.recyclerView);
         waitFor(() -> buckets.getAdapter() != null);
         row(buckets, i).performClick();

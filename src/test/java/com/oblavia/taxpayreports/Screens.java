@@ -6,7 +6,13 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.oblavia.taxpayreports.api.model.CustomerPayments;
+
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,8 +22,22 @@ public final class Screens {
     private Screens() {
     }
 
+    /** A report as the reports menu opens it. */
+    public static Intent menu(Class<?> screen) {
+        return new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("isSales", true);
+    }
+
+    /** The transaction numbers an aging list is opened with. */
+    public static List<String> numbers(Intent aging) {
+        List<String> out = new ArrayList<>();
+        for (CustomerPayments p : aging.<CustomerPayments>getParcelableArrayListExtra("CustomerPayments")) {
+            out.add(p.getTransactionNo());
+        }
+        return out;
+    }
+
     public static <T extends Activity> T open(Class<T> screen, Intent intent) throws Exception {
-        TestServer.signIn(org.robolectric.RuntimeEnvironment.getApplication());
+        TestServer.signIn(RuntimeEnvironment.getApplication());
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 

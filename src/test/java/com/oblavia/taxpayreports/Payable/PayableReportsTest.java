@@ -11,17 +11,15 @@ import com.oblavia.taxpayreports.AgingPaymentActivity;
 import com.oblavia.taxpayreports.R;
 import com.oblavia.taxpayreports.Receivable.ReceivableSummaryReportActivity;
 import com.oblavia.taxpayreports.adapters.PaymentAdapter;
-import com.oblavia.taxpayreports.api.model.CustomerPayments;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import java.util.ArrayList;
-import java.util.List;
 
+import static com.oblavia.taxpayreports.Screens.menu;
+import static com.oblavia.taxpayreports.Screens.numbers;
 import static com.oblavia.taxpayreports.Screens.open;
 import static com.oblavia.taxpayreports.Screens.row;
 import static com.oblavia.taxpayreports.Screens.started;
@@ -33,18 +31,6 @@ import static org.robolectric.Shadows.shadowOf;
 // Open purchases, all from Food Supply: P-1 630 not yet due, P-2 367.50 (267.50 left) 40 days late
 @RunWith(RobolectricTestRunner.class)
 public class PayableReportsTest {
-
-    private static Intent menu(Class<?> screen) {
-        return new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("isSales", true);
-    }
-
-    private static List<String> numbers(Intent aging) {
-        List<String> out = new ArrayList<>();
-        for (CustomerPayments p : aging.<CustomerPayments>getParcelableArrayListExtra("CustomerPayments")) {
-            out.add(p.getTransactionNo());
-        }
-        return out;
-    }
 
     @Test
     public void summaryShowsBucketsABucketOpensItsPurchasesAndTheTotalItsSuppliers() throws Exception {

@@ -15,7 +15,6 @@ import com.oblavia.taxpayreports.SalesListActivity;
 import com.oblavia.taxpayreports.adapters.CustomerStatementAdapter;
 import com.oblavia.taxpayreports.adapters.PaymentAdapter;
 import com.oblavia.taxpayreports.api.model.Customer;
-import com.oblavia.taxpayreports.api.model.CustomerPayments;
 import com.oblavia.taxpayreports.api.model.CustomerStatement;
 import com.oblavia.taxpayreports.api.model.PaymentDetails;
 
@@ -31,6 +30,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 
+import static com.oblavia.taxpayreports.Screens.menu;
+import static com.oblavia.taxpayreports.Screens.numbers;
 import static com.oblavia.taxpayreports.Screens.open;
 import static com.oblavia.taxpayreports.Screens.row;
 import static com.oblavia.taxpayreports.Screens.started;
@@ -42,18 +43,6 @@ import static org.robolectric.Shadows.shadowOf;
 // Open sales: S-3 210 and S-5 210 current, S-6 420 10 days late, S-7 105 (55 left) 70 days, S-8 126 120 days
 @RunWith(RobolectricTestRunner.class)
 public class ReceivableReportsTest {
-
-    private static Intent menu(Class<?> screen) {
-        return new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("isSales", true);
-    }
-
-    private static List<String> numbers(Intent aging) {
-        List<String> out = new ArrayList<>();
-        for (CustomerPayments p : aging.<CustomerPayments>getParcelableArrayListExtra("CustomerPayments")) {
-            out.add(p.getTransactionNo());
-        }
-        return out;
-    }
 
     @Test
     public void summaryShowsBucketsAndABucketOpensItsSales() throws Exception {
