@@ -11,6 +11,7 @@ import android.widget.ExpandableListView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.oblavia.taxpayreports.BusinessProfitActivity;
 import com.oblavia.taxpayreports.DailySalesActivity;
 import com.oblavia.taxpayreports.ExpenseSummaryActivity;
 import com.oblavia.taxpayreports.ItemwiseStockActivity;
@@ -313,7 +314,7 @@ public class ReportsFragment extends InvoiceCompatFragment implements View.OnCli
                     getActivity().startActivity(intent);
                     break;
                 case R.id.linearbussinessReport:
-                    intent = new Intent(getActivity(), com.oblavia.taxpayreports.BusinessProfitActivity.class);
+                    intent = new Intent(getActivity(), BusinessProfitActivity.class);
                     getActivity().startActivity(intent);
                     break;
             }
