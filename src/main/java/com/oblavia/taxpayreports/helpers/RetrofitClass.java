@@ -1,6 +1,8 @@
 package com.oblavia.taxpayreports.helpers;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
@@ -46,6 +48,8 @@ public class RetrofitClass {
         return new Retrofit.Builder()
                 .baseUrl(context.getString(R.string.base_url))
                 .client(client)
+                // answers on the main thread, as Retrofit does by itself on a device but not on a JVM host
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .build()
                 .create(ApiService.class);
