@@ -1,5 +1,92 @@
 package com.oblavia.taxpayreports;
 
-// SKELETON: placeholder so the screen unit compiles; replaced by its issue
-public class CustomerReceivableActivity extends android.support.v7.app.AppCompatActivity {
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.support.v7.app.ActionBar;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.TextView;
+
+import com.oblavia.taxpayreports.adapters.CustomerReceivableAdapter;
+import com.oblavia.taxpayreports.api.model.Receivables;
+import com.oblavia.taxpayreports.helpers.InvoiceCompatActivity;
+import com.oblavia.taxpayreports.interfaces.ResponseListener;
+import com.oblavia.taxpayreports.network.CustomerApiCall;
+
+import java.util.Collections;
+import java.util.List;
+
+import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
+
+public class CustomerReceivableActivity extends InvoiceCompatActivity {
+
+    private final String TAG = getClass().getSimpleName();
+    CustomerReceivableAdapter adapter;
+    RecyclerView rvCustomerReceivable;
+    TextView tvItemwiseStockError;
+
+    @Override
+    protected void attachBaseContext(Context newBase) {
+        super.attachBaseContext(CalligraphyContextWrapper.wrap(newBase));
+    }
+
+    @SuppressLint("RestrictedApi")
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_customer_receivable);
+
+        Toolbar toolbar = findViewById(R.id.my_toolbar);
+        setSupportActionBar(toolbar);
+        toolbar.setTitleTextColor(Color.WHITE);
+        ActionBar actionBar = getSupportActionBar();
+        if (actionBar != null) {
+            actionBar.setTitle("Customer Receivables");
+            actionBar.setHomeAsUpIndicator(R.drawable.ic_arrow_left);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setHomeButtonEnabled(true);
+            actionBar.setDefaultDisplayHomeAsUpEnabled(true);
+        }
+
+        tvItemwiseStockError = findViewById(R.id.tvItemwiseStockError);
+        rvCustomerReceivable = findViewById(R.id.rvCustomerReceivable);
+        adapter = new CustomerReceivableAdapter(this);
+        rvCustomerReceivable.setLayoutManager(new LinearLayoutManager(this));
+        rvCustomerReceivable.setAdapter(adapter);
+        getReceivables();
+    }
+
+    private void getReceivables() {
+        showProgressDialog();
+        CustomerApiCall.receivables(TAG, getApplicationContext(), new ResponseListener<List<Receivables>>() {
+            @Override
+            public void onSuccess(List<Receivables> receivables) {
+                hideProgressDialog();
+                if (receivables != null && receivables.size() > 0) {
+                    Collections.sort(receivables, Receivables.BalanceSort);
+                    adapter.setItems(receivables);
+                } else {
+                    rvCustomerReceivable.setVisibility(View.GONE);
+                    tvItemwiseStockError.setVisibility(View.VISIBLE);
+                }
+            }
+
+            @Override
+            public void onError(String message) {
+                hideProgressDialog();
+                showMsg(message);
+            }
+        });
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        onBackPressed();
+        return super.onOptionsItemSelected(item);
+    }
 }

@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.oblavia.libs_common.recyclerAdapter.BaseViewHolder;
 import com.oblavia.libs_common.recyclerAdapter.GenericRecyclerAdapter;
@@ -24,18 +25,6 @@ import com.oblavia.taxpayreports.helpers.SafeParser;
 
 public class CustomerReceivableAdapter extends GenericRecyclerAdapter<Receivables, OnItemClickListener, CustomerReceivableAdapter.MyViewHolder> {
 
-    @BindView(R.id.tvCMBalance)
-    TextView tvCMBalance;
-    @BindView(R.id.tvType)
-    TextView tvCMMobileNo;
-    @BindView(R.id.tvCMName)
-    TextView tvCMName;
-    @BindView(R.id.tvDateTime)
-    TextView tvDateTime;
-    @BindView(R.id.tvFirstLetter)
-    TextView tvFirstLetter;
-    @BindView(R.id.tvCurrencyType)
-    TextView tvCurrencyType;
     private Context context;
 
     public CustomerReceivableAdapter(Context context) {
@@ -52,9 +41,22 @@ public class CustomerReceivableAdapter extends GenericRecyclerAdapter<Receivable
 
 
     class MyViewHolder extends BaseViewHolder<Receivables, OnItemClickListener> {
+        @BindView(R.id.tvCMBalance)
+        TextView tvCMBalance;
+        @BindView(R.id.tvType)
+        TextView tvCMMobileNo;
+        @BindView(R.id.tvCMName)
+        TextView tvCMName;
+        @BindView(R.id.tvDateTime)
+        TextView tvDateTime;
+        @BindView(R.id.tvFirstLetter)
+        TextView tvFirstLetter;
+        @BindView(R.id.tvCurrencyType)
+        TextView tvCurrencyType;
 
         MyViewHolder(View itemView) {
             super(itemView);
+            ButterKnife.bind(this, itemView);
 
             tvCMMobileNo.setOnClickListener(v -> {
                 Intent intent = new Intent(Intent.ACTION_CALL);

@@ -86,8 +86,10 @@ public class ReceivableFragment extends InvoiceCompatFragment implements View.On
         listOfPayment.add("61 - 90");
         listOfPayment.add("Above > 90");
         llTotalReceivable.setOnClickListener(this);
+        init(view);
 
         getDetails();
+        getSales();
 
     }
 
@@ -146,7 +148,7 @@ public class ReceivableFragment extends InvoiceCompatFragment implements View.On
                 if (dashboard != null) {
                     if (tvTotalReceivable != null && tvTaxReceivable != null) {
                         tvTaxPayable.setText(String.valueOf(DataManagers.getDoubleFormat(dashboard.getTaxPayable())));
-                        tvTotalReceivable.setText(String.valueOf(DataManagers.getDoubleFormat(dashboard.getTotalReceivable())));
+                        tvTaxReceivable.setText(String.valueOf(DataManagers.getDoubleFormat(dashboard.getTotalReceivable())));
                     }
                 }
             }

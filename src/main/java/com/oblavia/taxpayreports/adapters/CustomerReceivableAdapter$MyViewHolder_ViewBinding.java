@@ -10,11 +10,12 @@ import butterknife.internal.Utils;
 
 import com.oblavia.taxpayreports.R;
 
-public class CustomerReceivableAdapter_ViewBinding implements Unbinder {
-  private CustomerReceivableAdapter target;
+public class CustomerReceivableAdapter$MyViewHolder_ViewBinding implements Unbinder {
+  private CustomerReceivableAdapter.MyViewHolder target;
 
   @UiThread
-  public CustomerReceivableAdapter_ViewBinding(CustomerReceivableAdapter target, View source) {
+  public CustomerReceivableAdapter$MyViewHolder_ViewBinding(CustomerReceivableAdapter.MyViewHolder target,
+      View source) {
     this.target = target;
 
     target.tvDateTime = Utils.findRequiredViewAsType(source, R.id.tvDateTime, "field 'tvDateTime'", TextView.class);
@@ -28,7 +29,7 @@ public class CustomerReceivableAdapter_ViewBinding implements Unbinder {
   @Override
   @CallSuper
   public void unbind() {
-    CustomerReceivableAdapter target = this.target;
+    CustomerReceivableAdapter.MyViewHolder target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
