@@ -30,15 +30,15 @@ import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.net.Socket;
 import java.net.URL;
-import java.time.Duration;
+import java.util.concurrent.TimeUnit;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Runs the app as its host does, against the stand-in server already running (README, "Start the app"):
- * the manifest's providers and launcher activity are created, the services it starts get their intents,
- * then what the screen shows is printed and saved as a PNG. With -Demail=… -Dpassword=… it signs in
- * through the sign-in screen and shows the main window. Not a test: surefire's default includes skip it.
+ * Runs the app as its host does against the running stand-in server (README, "Start the app"): the manifest's
+ * providers and launcher activity are created and the services it starts get their intents; then the screen's
+ * texts are printed and a PNG saved. -Demail=… -Dpassword=… sign in first. Not a test: surefire's default
+ * includes skip it.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -58,83 +58,22 @@ public class AppStart {
         for (ProviderInfo p : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
             Robolectric.setupContentProvider(Class.forName(p.name).asSubclass(ContentProvider.class), p.authority);
         }
-        Activity screen = create(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
-        settle(screen, Duration.ofMillis(500));
-        String email = System.getProperty("email");
-        if (email != null && screen.findViewById(R.id.etEmail) != null) {
-            ((TextView) screen.findViewById(R.id.etEmail)).setText(email);
+        Activity screen = create(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()), 500);
+        if (System.getProperty("email") != null && screen.findViewById(R.id.etEmail) != null) {
+            ((TextView) screen.findViewById(R.id.etEmail)).setText(System.getProperty("email"));
             ((TextView) screen.findViewById(R.id.etPassword)).setText(System.getProperty("password", ""));
             screen.findViewById(R.id.btnSubmit).performClick();
-            settle(screen, Duration.ofSeconds(1));
+            settle(screen, 1000);
         }
-        Intent next = nextActivity(screen);
-        if (next != null) {
-            screen = create(next);
-            settle(screen, Duration.ofSeconds(1));
-        }
-        show(screen);
-    }
-
-    /** The host's part: the activity is created and shown, and each service it started gets its intent. */
-    private Activity create(Intent intent) throws Exception {
-        Activity activity = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
-                .asSubclass(Activity.class), intent).setup().get();
-        for (Intent s; (s = shadowOf(app).getNextStartedService()) != null; ) {
-            Robolectric.buildService(Class.forName(s.getComponent().getClassName()).asSubclass(Service.class), s)
-                    .create().startCommand(0, 1);
-        }
-        return activity;
-    }
-
-    /** The next activity started by name (a permission request has no component). */
-    private static Intent nextActivity(Activity activity) {
-        for (Intent i; (i = shadowOf(activity).getNextStartedActivity()) != null; ) {
-            if (i.getComponent() != null) {
-                return i;
+        for (Intent next; (next = shadowOf(screen).getNextStartedActivity()) != null; ) {
+            if (next.getComponent() != null) {   // not the permission request
+                screen = create(next, 1000);
+                break;
             }
         }
-        return null;
-    }
-
-    /** Lets the clock run, then waits (at most 15 s) until the screen's texts stay the same for half a second. */
-    private static void settle(Activity activity, Duration clock) throws InterruptedException {
-        ShadowLooper.idleMainLooper(clock.toMillis(), java.util.concurrent.TimeUnit.MILLISECONDS);
-        String last = "";
-        long end = System.currentTimeMillis() + 15000, stable = System.currentTimeMillis();
-        while (System.currentTimeMillis() < end && System.currentTimeMillis() - stable < 500) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper();
-            String now = texts(activity.getWindow().getDecorView(), new StringBuilder()).toString();
-            if (!now.equals(last)) {
-                last = now;
-                stable = System.currentTimeMillis();
-            }
-        }
-    }
-
-    private static StringBuilder texts(View view, StringBuilder out) {
-        if (view.getVisibility() != View.VISIBLE || !view.getGlobalVisibleRect(new Rect())) {
-            return out;
-        }
-        CharSequence text = view instanceof TextView ? ((TextView) view).getText()
-                : view instanceof TextInputLayout ? "[" + ((TextInputLayout) view).getHint() + "]" : "";
-        if (text.length() > 0) {
-            out.append("  ").append(text.toString().replace('\n', ' ')).append('\n');
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
-        return out;
-    }
-
-    private static void show(Activity activity) throws Exception {
-        View root = activity.getWindow().getDecorView();
-        System.out.println("Screen: " + activity.getClass().getSimpleName() + "\n" + texts(root, new StringBuilder()));
-        if (ShadowToast.getLatestToast() != null) {
-            System.out.println("Toast: " + ShadowToast.getTextOfLatestToast());
-        }
+        View root = screen.getWindow().getDecorView();
+        System.out.println("Screen: " + screen.getClass().getSimpleName() + "\n" + texts(root, new StringBuilder())
+                + (ShadowToast.getLatestToast() != null ? "Toast: " + ShadowToast.getTextOfLatestToast() + "\n" : ""));
         File png = new File(System.getProperty("screenshot", "target/app-start.png")).getAbsoluteFile();
         try (OutputStream out = new FileOutputStream(png)) {
             Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
@@ -144,5 +83,49 @@ public class AppStart {
         } catch (RuntimeException | LinkageError e) {
             System.out.println("No screenshot (" + e + ")");
         }
+    }
+
+    /** The host's part: the activity is created and shown, each service it started gets its intent, the clock runs. */
+    private Activity create(Intent intent, long millis) throws Exception {
+        Activity activity = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
+                .asSubclass(Activity.class), intent).setup().get();
+        for (Intent s; (s = shadowOf(app).getNextStartedService()) != null; ) {
+            Robolectric.buildService(Class.forName(s.getComponent().getClassName()).asSubclass(Service.class), s)
+                    .create().startCommand(0, 1);
+        }
+        settle(activity, millis);
+        return activity;
+    }
+
+    /** Runs the clock, then waits (15 s at most) until the screen's texts stay the same for half a second. */
+    private static void settle(Activity activity, long millis) throws InterruptedException {
+        ShadowLooper.idleMainLooper(millis, TimeUnit.MILLISECONDS);
+        String last = "";
+        for (long end = System.currentTimeMillis() + 15000, stable = end - 15000; System.currentTimeMillis() < end
+                && System.currentTimeMillis() - stable < 500; Thread.sleep(50)) {
+            ShadowLooper.idleMainLooper();
+            String now = texts(activity.getWindow().getDecorView(), new StringBuilder()).toString();
+            if (!now.equals(last)) {
+                last = now;
+                stable = System.currentTimeMillis();
+            }
+        }
+    }
+
+    /** The texts on screen, with the labels of empty input fields in brackets. */
+    private static StringBuilder texts(View view, StringBuilder out) {
+        if (view.getVisibility() == View.VISIBLE && view.getGlobalVisibleRect(new Rect())) {
+            TextView t = view instanceof TextView ? (TextView) view : null;   // as drawn: a password as dots, caps
+            CharSequence text = t != null ? (t.getTransformationMethod() == null ? t.getText()
+                    : t.getTransformationMethod().getTransformation(t.getText(), t))
+                    : view instanceof TextInputLayout ? "[" + ((TextInputLayout) view).getHint() + "]" : "";
+            if (text.length() > 0) {
+                out.append("  ").append(text.toString().replace('\n', ' ')).append('\n');
+            }
+            for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+                texts(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+        return out;
     }
 }

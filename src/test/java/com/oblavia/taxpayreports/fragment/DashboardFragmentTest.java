@@ -1,8 +1,7 @@
 package com.oblavia.taxpayreports.fragment;
 
+import android.app.AlertDialog;
 import android.app.DatePickerDialog;
-import android.app.Dialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.PagerAdapter;
@@ -17,14 +16,13 @@ import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.PieChart;
 import com.github.mikephil.charting.data.Entry;
 import com.google.gson.Gson;
+import com.oblavia.taxpayreports.AgingPaymentActivity;
 import com.oblavia.taxpayreports.CustomerReceivableActivity;
 import com.oblavia.taxpayreports.DailySalesActivity;
 import com.oblavia.taxpayreports.MainActivity;
 import com.oblavia.taxpayreports.R;
 import com.oblavia.taxpayreports.TaxReportActivity;
-import com.oblavia.taxpayreports.AgingPaymentActivity;
 import com.oblavia.taxpayreports.TestServer;
-import com.oblavia.taxpayreports.api.model.CustomerPayments;
 import com.oblavia.taxpayreports.api.model.UserInfo;
 import com.oblavia.taxpayreports.helpers.UserInfoManager;
 
@@ -39,130 +37,116 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
-import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 
+import static android.content.DialogInterface.BUTTON_POSITIVE;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The dashboard as MainActivity shows it, on the test data (S-1..S-8 of the first client). */
+/** The dashboard as MainActivity shows it, on the test data (sales S-1..S-8 of the first client). */
 @RunWith(RobolectricTestRunner.class)
 public class DashboardFragmentTest {
 
     private MainActivity activity;
 
     @Before
-    public void signIn() throws Exception {
+    public void open() throws Exception {
         TestServer.signIn(RuntimeEnvironment.getApplication());
-    }
-
-    private MainActivity open() {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        TestServer.waitFor(() -> pager().getAdapter() != null);
-        return activity;
     }
 
     private ViewPager pager() {
         return activity.findViewById(R.id.viewpager);
     }
 
-    private View page(int position) {
-        return ((Fragment) pager().getAdapter().instantiateItem(pager(), position)).getView();
-    }
-
-    private String text(int id) {
-        return text(activity.findViewById(android.R.id.content), id);
+    /** The page's view once its fragment has the answer it asked for. */
+    private View page(int position, int filledId) {
+        TestServer.waitFor(() -> pager().getAdapter() != null);
+        pager().setCurrentItem(position);
+        View[] page = new View[1];
+        TestServer.waitFor(() -> (page[0] = ((Fragment) pager().getAdapter().instantiateItem(pager(), position)).getView()) != null
+                && text(page[0], filledId).length() > 0);
+        return page[0];
     }
 
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    /** Runs the action, then waits for the pages of the range it chose. */
-    private void reload(Runnable action) {
+    private static String values(List<? extends Entry> entries) {
+        StringBuilder s = new StringBuilder();
+        for (Entry e : entries) {
+            s.append(e.getY()).append(' ');
+        }
+        return s.toString().trim();
+    }
+
+    /** Runs what the user picks, then waits for the pages of the new range. */
+    private void reload(Runnable pick) {
         PagerAdapter before = pager().getAdapter();
-        action.run();
+        pick.run();
         TestServer.waitFor(() -> pager().getAdapter() != before);
     }
 
-    private void assertPie(String total, String tax, float cash, float card, float credit) {
-        View pie = page(0);
-        assertEquals(total, text(pie, R.id.tvTotalSales));
-        assertEquals(tax, text(pie, R.id.tvTaxCollection));
-        assertEquals(String.format(Locale.US, "%,.2f|%,.2f|%,.2f", cash, card, credit),
-                text(pie, R.id.tvSummaryCash) + "|" + text(pie, R.id.tvSummaryCard) + "|" + text(pie, R.id.tvSummaryCredit));
-        List<Entry> slices = new ArrayList<>(((PieChart) pie.findViewById(R.id.pieChart)).getData().getDataSet().getEntries());
-        assertEquals(cash + "|" + card + "|" + credit, slices.get(0).getY() + "|" + slices.get(1).getY() + "|" + slices.get(2).getY());
+    /** Total, tax, cash, card and credit as shown, then the pie's slices. */
+    private String pie() {
+        View pie = page(0, R.id.tvTotalSales);
+        return text(pie, R.id.tvTotalSales) + " " + text(pie, R.id.tvTaxCollection) + " " + text(pie, R.id.tvSummaryCash) + " "
+                + text(pie, R.id.tvSummaryCard) + " " + text(pie, R.id.tvSummaryCredit) + " / "
+                + values(((PieChart) pie.findViewById(R.id.pieChart)).getData().getDataSet().getEntries());
+    }
+
+    private String toolbarDate() {
+        return ((TextView) activity.findViewById(R.id.tvToolbarDate)).getText().toString();
     }
 
     @Test
-    public void pieShowsTheDayAndTheMonthChosen() {
-        open();
-        LocalDate today = LocalDate.now();
-        assertEquals(today.format(DateTimeFormatter.ofPattern("dd MMM yyyy", Locale.US)), text(R.id.tvToolbarDate));
-        assertEquals("AED", text(page(0), R.id.tvCurrencyType));
-        assertPie("346.50", "16.50", 84, 52.5f, 210);   // S-1 cash, S-2 card, S-3 credit
+    public void pieShowsTheDayAndTheMonthPicked() {
+        LocalDate today = LocalDate.now(), yesterday = today.minusDays(1), old = today.minusDays(100);
+        assertEquals("346.50 16.50 84.00 52.50 210.00 / 84.0 52.5 210.0", pie());   // S-1 cash, S-2 card, S-3 credit
+        assertEquals(today.format(DateTimeFormatter.ofPattern("dd MMM yyyy", Locale.US)), toolbarDate());
+        assertEquals("AED", text(page(0, R.id.tvTotalSales), R.id.tvCurrencyType));
 
-        LocalDate yesterday = today.minusDays(1);
         reload(() -> {
             activity.findViewById(R.id.tvToolbarDate).performClick();
             DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
             picker.updateDate(yesterday.getYear(), yesterday.getMonthValue() - 1, yesterday.getDayOfMonth());
-            picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            picker.getButton(BUTTON_POSITIVE).performClick();
         });
-        assertPie("63.00", "3.00", 63, 0, 0);   // S-4
-
-        page(0).findViewById(R.id.pieChart).performClick();
+        assertEquals("63.00 3.00 63.00 0.00 0.00 / 63.0 0.0 0.0", pie());   // S-4
+        page(0, R.id.tvTotalSales).findViewById(R.id.pieChart).performClick();
         Intent daily = shadowOf(activity).getNextStartedActivity();
         assertEquals(DailySalesActivity.class.getName(), daily.getComponent().getClassName());
-        HashMap<?, ?> dates = new Gson().fromJson(daily.getStringExtra("dates"), HashMap.class);
-        assertEquals(yesterday + " 00:00:00", dates.get("fromDateTime"));
-        assertEquals(yesterday + " 23:59:59", dates.get("toDateTime"));
+        Map<?, ?> dates = new Gson().fromJson(daily.getStringExtra("dates"), Map.class);
+        assertEquals(yesterday + " 00:00:00 " + yesterday + " 23:59:59", dates.get("fromDateTime") + " " + dates.get("toDateTime"));
 
         // this month: S-1..S-3, with S-4 (a day ago) and S-5 (two days ago) when they fall in it
         reload(() -> shadowOf(activity).clickMenuItem(R.id.month));
         int day = today.getDayOfMonth();
-        float cash = 84 + (day > 1 ? 63 : 0), credit = 210 + (day > 2 ? 210 : 0);
-        assertPie(String.format(Locale.US, "%,.2f", cash + 52.5f + credit),
-                String.format(Locale.US, "%.2f", 16.5 + (day > 1 ? 3 : 0) + (day > 2 ? 10 : 0)), cash, 52.5f, credit);
+        float cash = 84 + (day > 1 ? 63 : 0), credit = 210 + (day > 2 ? 210 : 0), tax = 16.5f + (day > 1 ? 3 : 0) + (day > 2 ? 10 : 0);
+        assertEquals(String.format(Locale.US, "%,.2f %.2f %.2f 52.50 %.2f / %s 52.5 %s", cash + 52.5f + credit, tax, cash, credit, cash, credit), pie());
 
-        LocalDate old = today.minusDays(100);   // the month of S-7, alone in it
-        reload(() -> {
+        reload(() -> {   // the month picker, on the month of S-7 (alone in it)
             activity.findViewById(R.id.tvToolbarDate).performClick();
-            Dialog picker = ShadowDialog.getLatestDialog();
-            List<NumberPicker> pickers = new ArrayList<>();
-            collect(picker.getWindow().getDecorView(), pickers);
-            pickers.get(0).setValue(old.getMonthValue() - 1);
-            pickers.get(1).setValue(old.getYear());
-            ((android.app.AlertDialog) picker).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
+            ViewGroup pickers = (ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.custom)).getChildAt(0);
+            ((NumberPicker) pickers.getChildAt(0)).setValue(old.getMonthValue() - 1);
+            ((NumberPicker) pickers.getChildAt(1)).setValue(old.getYear());
+            picker.getButton(BUTTON_POSITIVE).performClick();
         });
-        assertEquals(old.format(DateTimeFormatter.ofPattern("MMM yyyy", Locale.US)), text(R.id.tvToolbarDate));
-        assertPie("105.00", "5.00", 0, 0, 105);
-    }
-
-    private static void collect(View view, List<NumberPicker> out) {
-        if (view instanceof NumberPicker) {
-            out.add((NumberPicker) view);
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
+        assertEquals(old.format(DateTimeFormatter.ofPattern("MMM yyyy", Locale.US)), toolbarDate());
+        assertEquals("105.00 5.00 0.00 0.00 105.00 / 0.0 0.0 105.0", pie());
     }
 
     @Test
     public void receivablePageShowsTheAgingAndOpensItsScreens() {
-        open();
-        pager().setCurrentItem(1);
-        TestServer.waitFor(() -> page(1) != null && text(page(1), R.id.tvTotalReceivable).length() > 0
-                && text(page(1), R.id.tvReceivable).length() > 0);
-        View receivable = page(1);
-        // open credit sales: S-3, S-5 not yet due; S-6 10 days late; S-7 (55 left) 70; S-8 120
-        assertEquals("AED 1,021.00", text(receivable, R.id.tvCurrencyType4) + " " + text(receivable, R.id.tvTotalReceivable));
-        assertEquals("AED 1,021.00", text(receivable, R.id.tvCurrencyType) + " " + text(receivable, R.id.tvReceivable));
-        RecyclerView rv = receivable.findViewById(R.id.recyclerView);
+        View page = page(1, R.id.tvReceivable);
+        // open credit sales: S-3, S-5 not yet due; S-6 10 days late; S-7 (55 of 105 left) 70; S-8 120
+        assertEquals("AED 1,021.00 AED 1,021.00", text(page, R.id.tvCurrencyType4) + " " + text(page, R.id.tvTotalReceivable)
+                + " " + text(page, R.id.tvCurrencyType) + " " + text(page, R.id.tvReceivable));
+        RecyclerView rv = page.findViewById(R.id.recyclerView);
         rv.measure(0, 0);
         rv.layout(0, 0, 1000, 4000);
         StringBuilder rows = new StringBuilder();
@@ -177,34 +161,24 @@ public class DashboardFragmentTest {
         rv.getChildAt(1).performClick();
         Intent bucket = shadowOf(activity).getNextStartedActivity();
         assertEquals(AgingPaymentActivity.class.getName(), bucket.getComponent().getClassName());
-        assertEquals("1 - 30", bucket.getStringExtra("Type"));
-        List<CustomerPayments> payments = bucket.getParcelableArrayListExtra("CustomerPayments");
-        assertEquals(1, payments.size());
-
-        receivable.findViewById(R.id.linearReceivable).performClick();
+        assertEquals("1 - 30 1", bucket.getStringExtra("Type") + " " + bucket.getParcelableArrayListExtra("CustomerPayments").size());
+        page.findViewById(R.id.linearReceivable).performClick();
         assertEquals(CustomerReceivableActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        receivable.findViewById(R.id.linearPayable).performClick();
+        page.findViewById(R.id.linearPayable).performClick();
         assertEquals(TaxReportActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
     public void barPageShowsTheLastFiveDaysAndTheReceivable() {
-        open();
-        pager().setCurrentItem(2);
-        TestServer.waitFor(() -> page(2) != null && ((BarChart) page(2).findViewById(R.id.barchart)).getData() != null
-                && text(page(2), R.id.tvTotalReceivable).length() > 0);
-        View bar = page(2);
-        StringBuilder bars = new StringBuilder();
-        for (Entry e : ((BarChart) bar.findViewById(R.id.barchart)).getData().getDataSets().get(0).getEntries()) {
-            bars.append(e.getY()).append(' ');
-        }
-        assertEquals("63.0 210.0 0.0 0.0 0.0 ", bars.toString());   // yesterday S-4, two days ago S-5
-        assertEquals("619.50", text(bar, R.id.tvBcTotalCollection));    // S-1..S-5, today's included
-        assertEquals("1,021.00", text(bar, R.id.tvTotalReceivable));
+        View page = page(2, R.id.tvBcTotalCollection);
+        TestServer.waitFor(() -> text(page, R.id.tvTotalReceivable).length() > 0);
+        // yesterday S-4, two days ago S-5; the total counts today's S-1..S-3 too
+        assertEquals("63.0 210.0 0.0 0.0 0.0", values(((BarChart) page.findViewById(R.id.barchart)).getData().getDataSets().get(0).getEntries()));
+        assertEquals("619.50 1,021.00", text(page, R.id.tvBcTotalCollection) + " " + text(page, R.id.tvTotalReceivable));
     }
 
     @Test
-    public void errorAnswerShowsNoData() {
+    public void errorAnswerShowsNoData() throws Exception {
         UserInfoManager.putLoginDetails(new Gson().fromJson("{\"access_token\":\"expired\"}", UserInfo.class),
                 RuntimeEnvironment.getApplication());
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
