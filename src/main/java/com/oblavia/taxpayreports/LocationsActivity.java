@@ -18,7 +18,6 @@ import com.oblavia.taxpayreports.helpers.InvoiceCompatActivity;
 import com.oblavia.taxpayreports.interfaces.ResponseListener;
 import com.oblavia.taxpayreports.network.MiscApiCall;
 
-import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
@@ -100,10 +99,7 @@ public class LocationsActivity extends InvoiceCompatActivity implements View.OnC
             @Override
             public void onSuccess(List<Locations> locations) {
                 hideProgressDialog();
-                boolean found = locations != null && locations.size() > 0;
-                adapter.setItems(found ? locations : new ArrayList<>());
-                rvLocations.setVisibility(found ? View.VISIBLE : View.GONE);
-                tvLocationsError.setVisibility(found ? View.GONE : View.VISIBLE);
+                showRows(locations, adapter, rvLocations, tvLocationsError);
             }
 
             @Override
