@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
-import android.view.View;
 import android.widget.TextView;
 
 import com.oblavia.taxpayreports.adapters.OutofStockAdapter;
@@ -60,20 +59,16 @@ public class OutofStockActivity extends InvoiceCompatActivity {
             @Override
             public void onSuccess(List<Item> items) {
                 hideProgressDialog();
-                boolean empty = items == null || items.isEmpty();
-                int totalReorder = 0, totalStock = 0;
-                if (!empty) {
+                if (items != null) {
                     Collections.sort(items);
-                    adapter.setItems(items);
-                    for (Item item : items) {
-                        totalReorder += item.getStockThreshold();
-                        if (item.getStock() > 0) {
-                            totalStock += item.getStock();
-                        }
+                }
+                int totalReorder = 0, totalStock = 0;
+                for (Item item : showRows(items, adapter, rviwsReport, tvItemwiseStockError)) {
+                    totalReorder += item.getStockThreshold();
+                    if (item.getStock() > 0) {
+                        totalStock += item.getStock();
                     }
                 }
-                rviwsReport.setVisibility(empty ? View.GONE : View.VISIBLE);
-                tvItemwiseStockError.setVisibility(empty ? View.VISIBLE : View.GONE);
                 ((TextView) findViewById(R.id.tvStock)).setText(String.valueOf(totalStock));
                 ((TextView) findViewById(R.id.tvTotalReorder)).setText(String.valueOf(totalReorder));
             }
