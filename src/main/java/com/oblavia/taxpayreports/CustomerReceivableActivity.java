@@ -1,13 +1,9 @@
 package com.oblavia.taxpayreports;
 
-import android.annotation.SuppressLint;
 import android.content.Context;
-import android.graphics.Color;
 import android.os.Bundle;
-import android.support.v7.app.ActionBar;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.TextView;
@@ -35,23 +31,12 @@ public class CustomerReceivableActivity extends InvoiceCompatActivity {
         super.attachBaseContext(CalligraphyContextWrapper.wrap(newBase));
     }
 
-    @SuppressLint("RestrictedApi")
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_customer_receivable);
 
-        Toolbar toolbar = findViewById(R.id.my_toolbar);
-        setSupportActionBar(toolbar);
-        toolbar.setTitleTextColor(Color.WHITE);
-        ActionBar actionBar = getSupportActionBar();
-        if (actionBar != null) {
-            actionBar.setTitle("Customer Receivables");
-            actionBar.setHomeAsUpIndicator(R.drawable.ic_arrow_left);
-            actionBar.setDisplayHomeAsUpEnabled(true);
-            actionBar.setHomeButtonEnabled(true);
-            actionBar.setDefaultDisplayHomeAsUpEnabled(true);
-        }
+        initToolbar("Customer Receivables");
 
         tvItemwiseStockError = findViewById(R.id.tvItemwiseStockError);
         rvCustomerReceivable = findViewById(R.id.rvCustomerReceivable);
