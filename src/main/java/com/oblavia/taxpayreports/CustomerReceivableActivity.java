@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MenuItem;
-import android.view.View;
 import android.widget.TextView;
 
 import com.oblavia.taxpayreports.adapters.CustomerReceivableAdapter;
@@ -52,13 +51,10 @@ public class CustomerReceivableActivity extends InvoiceCompatActivity {
             @Override
             public void onSuccess(List<Receivables> receivables) {
                 hideProgressDialog();
-                if (receivables != null && receivables.size() > 0) {
+                if (receivables != null) {
                     Collections.sort(receivables, Receivables.BalanceSort);
-                    adapter.setItems(receivables);
-                } else {
-                    rvCustomerReceivable.setVisibility(View.GONE);
-                    tvItemwiseStockError.setVisibility(View.VISIBLE);
                 }
+                showRows(receivables, adapter, rvCustomerReceivable, tvItemwiseStockError);
             }
 
             @Override
