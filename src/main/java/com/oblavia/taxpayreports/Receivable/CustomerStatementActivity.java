@@ -1,15 +1,11 @@
 package com.oblavia.taxpayreports.Receivable;
 
-import android.annotation.SuppressLint;
 import android.app.DatePickerDialog;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Color;
 import android.os.Bundle;
-import android.support.v7.app.ActionBar;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.AdapterView;
@@ -46,8 +42,6 @@ import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
 public class CustomerStatementActivity extends InvoiceCompatActivity
         implements View.OnClickListener, OnItemClickListener, AdapterView.OnItemSelectedListener {
 
-    @BindView(R.id.my_toolbar)
-    Toolbar myToolbar;
     @BindView(R.id.spParty)
     Spinner spParty;
     @BindView(R.id.tvMonthlyFromDate)
@@ -74,22 +68,12 @@ public class CustomerStatementActivity extends InvoiceCompatActivity
         super.attachBaseContext(CalligraphyContextWrapper.wrap(newBase));
     }
 
-    @SuppressLint("RestrictedApi")
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_customer_statement);
         ButterKnife.bind(this);
-        setSupportActionBar(myToolbar);
-        myToolbar.setTitleTextColor(Color.WHITE);
-        ActionBar actionBar = getSupportActionBar();
-        if (actionBar != null) {
-            actionBar.setTitle(getReportTitle());
-            actionBar.setHomeAsUpIndicator(R.drawable.ic_arrow_left);
-            actionBar.setDisplayHomeAsUpEnabled(true);
-            actionBar.setHomeButtonEnabled(true);
-            actionBar.setDefaultDisplayHomeAsUpEnabled(true);
-        }
+        initToolbar(getReportTitle());
         adapter = new CustomerStatementAdapter(getApplicationContext(), this);
         rvStatement.setLayoutManager(new LinearLayoutManager(this));
         rvStatement.setAdapter(adapter);

@@ -3,7 +3,6 @@ package com.oblavia.taxpayreports.Receivable;
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -25,7 +24,6 @@ public class CustomerStatementActivity_ViewBinding implements Unbinder {
   public CustomerStatementActivity_ViewBinding(CustomerStatementActivity target, View source) {
     this.target = target;
 
-    target.myToolbar = Utils.findRequiredViewAsType(source, R.id.my_toolbar, "field 'myToolbar'", Toolbar.class);
     target.spParty = Utils.findRequiredViewAsType(source, R.id.spParty, "field 'spParty'", Spinner.class);
     target.tvMonthlyFromDate = Utils.findRequiredViewAsType(source, R.id.tvMonthlyFromDate, "field 'tvMonthlyFromDate'", TextView.class);
     target.tvMonthlyToDate = Utils.findRequiredViewAsType(source, R.id.tvMonthlyToDate, "field 'tvMonthlyToDate'", TextView.class);
@@ -42,7 +40,6 @@ public class CustomerStatementActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.myToolbar = null;
     target.spParty = null;
     target.tvMonthlyFromDate = null;
     target.tvMonthlyToDate = null;
