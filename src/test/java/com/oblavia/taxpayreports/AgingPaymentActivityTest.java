@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static com.oblavia.taxpayreports.Screens.open;
 import static com.oblavia.taxpayreports.Screens.row;
-import static com.oblavia.taxpayreports.Screens.text;
+import static com.oblavia.taxpayreports.ReportFigures.text;
 import static com.oblavia.taxpayreports.TestServer.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;

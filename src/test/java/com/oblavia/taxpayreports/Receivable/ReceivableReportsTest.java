@@ -35,7 +35,7 @@ import static com.oblavia.taxpayreports.Screens.numbers;
 import static com.oblavia.taxpayreports.Screens.open;
 import static com.oblavia.taxpayreports.Screens.row;
 import static com.oblavia.taxpayreports.Screens.started;
-import static com.oblavia.taxpayreports.Screens.text;
+import static com.oblavia.taxpayreports.ReportFigures.text;
 import static com.oblavia.taxpayreports.TestServer.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
