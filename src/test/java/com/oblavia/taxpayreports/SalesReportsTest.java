@@ -195,6 +195,7 @@ public class SalesReportsTest {
         assertEquals("9", text(dayBook, R.id.tvCount));
         assertEquals("249.50", text(dayBook, R.id.tvTotalCredit));
         assertEquals("1,183.75", text(dayBook, R.id.tvTotalDebit));
+        assertEquals("Purchase #P-3", ((TextView) row(dayBook, R.id.rvDayBook, 7).findViewById(R.id.tvTransactionNo)).getText().toString());
     }
 
     @Test

@@ -236,6 +236,10 @@ public class DataManagers {
                 return "Payment";
             case 3:
                 return "Expense";
+            case 4:
+                return "Purchase";
+            case 5:
+                return "Supplier Payment";
             default:
                 return "";
         }
