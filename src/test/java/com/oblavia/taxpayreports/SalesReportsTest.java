@@ -7,7 +7,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.oblavia.libs_common.recyclerAdapter.GenericRecyclerAdapter;
@@ -33,6 +32,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
+import static com.oblavia.taxpayreports.ReportFigures.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -54,10 +54,6 @@ public class SalesReportsTest {
 
     private static String day(int offset) {
         return LocalDate.now().plusDays(offset).toString();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     // until the screen's request has ended (its progress dialog is gone)
@@ -97,8 +93,8 @@ public class SalesReportsTest {
         assertEquals("346.50", text(daily, R.id.tvSaleTotalAmount));
         assertEquals("AED", text(daily, R.id.tvCurrencyType));
         View first = row(daily, R.id.rvDailySales, 0);
-        assertEquals("#S-1", ((TextView) first.findViewById(R.id.tvInvoiceNo)).getText().toString());
-        assertEquals("Walk-in", ((TextView) first.findViewById(R.id.tvCustomerName)).getText().toString());
+        assertEquals("#S-1", text(first, R.id.tvInvoiceNo));
+        assertEquals("Walk-in", text(first, R.id.tvCustomerName));
         first.performClick();
         assertOpensSale(daily, "00000008-0000-4000-8000-000000000001");
     }
@@ -140,10 +136,10 @@ public class SalesReportsTest {
             sums[4] += sale[2];
         }
         View total = monthly.findViewById(R.id.llMonthTotal);
-        assertEquals(String.valueOf(count), ((TextView) total.findViewById(R.id.tvCount)).getText().toString());
+        assertEquals(String.valueOf(count), text(total, R.id.tvCount));
         int[] ids = {R.id.tvCash, R.id.tvCard, R.id.tvCredit, R.id.tvVAT, R.id.tvTotalAmt};
         for (int i = 0; i < ids.length; i++) {
-            assertEquals(String.format(java.util.Locale.US, "%,.2f", sums[i]), ((TextView) total.findViewById(ids[i])).getText().toString());
+            assertEquals(String.format(java.util.Locale.US, "%,.2f", sums[i]), text(total, ids[i]));
         }
     }
 
@@ -195,7 +191,7 @@ public class SalesReportsTest {
         assertEquals("9", text(dayBook, R.id.tvCount));
         assertEquals("249.50", text(dayBook, R.id.tvTotalCredit));
         assertEquals("1,183.75", text(dayBook, R.id.tvTotalDebit));
-        assertEquals("Purchase #P-3", ((TextView) row(dayBook, R.id.rvDayBook, 7).findViewById(R.id.tvTransactionNo)).getText().toString());
+        assertEquals("Purchase #P-3", text(row(dayBook, R.id.rvDayBook, 7), R.id.tvTransactionNo));
     }
 
     @Test
@@ -211,9 +207,9 @@ public class SalesReportsTest {
         assertEquals("0.00", text(detail, R.id.tvSdBalance));
         View line = row(detail, R.id.rvSaleDetails, 0);
         assertEquals(1, items(detail, R.id.rvSaleDetails).size());
-        assertEquals("Rice", ((TextView) line.findViewById(R.id.tvItemName)).getText().toString());
-        assertEquals("2.00 x 40.00", ((TextView) line.findViewById(R.id.tvQty)).getText().toString());
-        assertEquals("84.00", ((TextView) line.findViewById(R.id.tvAmount)).getText().toString());
+        assertEquals("Rice", text(line, R.id.tvItemName));
+        assertEquals("2.00 x 40.00", text(line, R.id.tvQty));
+        assertEquals("84.00", text(line, R.id.tvAmount));
     }
 
     @Test
@@ -252,8 +248,8 @@ public class SalesReportsTest {
         assertEquals("1", text(list, R.id.tvSalesNos));
         assertEquals("50.00", text(list, R.id.tvSaleTotalAmount));
         View sale = row(list, R.id.rvDailySales, 0);
-        assertEquals("#S-7", ((TextView) sale.findViewById(R.id.tvInvoiceNo)).getText().toString());
-        assertEquals("50.00", ((TextView) sale.findViewById(R.id.tvAmount)).getText().toString());
+        assertEquals("#S-7", text(sale, R.id.tvInvoiceNo));
+        assertEquals("50.00", text(sale, R.id.tvAmount));
         sale.performClick();
         assertOpensSale(list, "00000008-0000-4000-8000-000000000007");
     }
