@@ -267,7 +267,7 @@ public class BusinessProfitActivity extends InvoiceCompatActivity implements Tab
                 rvBusinessReport.setVisibility(View.GONE);
                 viewBarChart1.setVisibility(View.VISIBLE);
                 setRecyclerGraph(false);
-                initBar(viewBarChart1, incomeExpenseAdapter.getItems(), statusFilter);
+                initBar(viewBarChart1, incomeExpenseAdapter != null ? incomeExpenseAdapter.getItems() : new ArrayList<>(), statusFilter);
             }
         } catch (Exception e) {
             showMsg(e.getMessage());
@@ -474,6 +474,7 @@ public class BusinessProfitActivity extends InvoiceCompatActivity implements Tab
                     if (incomeExpenseAdapter != null) {
                         incomeExpenseAdapter.setItems(new ArrayList<>());
                     }
+                    setCalculations(new ArrayList<>());
                 } else {
                     setAdapter(incomeExpense, filterType);
                 }
@@ -499,7 +500,7 @@ public class BusinessProfitActivity extends InvoiceCompatActivity implements Tab
     }
 
     private void setCalculations(List<IncomeExpense> incomeExpense) {
-        float income = 0, expense = 0;
+        double income = 0, expense = 0;
         for (IncomeExpense invoiceSummary : incomeExpense) {
             income = income + invoiceSummary.getInvoiceAmt();
             expense = expense + invoiceSummary.getExpenseAmt();

@@ -117,6 +117,7 @@ public class CustomerWiseRevenueActivity extends InvoiceCompatActivity
                             hideProgressDialog();
                         } else {
                             hideProgressDialog();
+                            setAdapter(new ArrayList<>());
                             setTextViewVisibility(false);
                             rvCustomerViseReport.setVisibility(View.GONE);
                             tvItemwiseStockError.setVisibility(View.VISIBLE);
@@ -156,8 +157,8 @@ public class CustomerWiseRevenueActivity extends InvoiceCompatActivity
         int month = cal.get(Calendar.MONTH);
         int year = cal.get(Calendar.YEAR);
         tvMonthlyFromDate.setText(DataManagers.get_DD_MMM_YYY(year, month, 1));
-        fromDateTime = DataManagers.get_MM_DD_YYYY(year, month, 1);
-        toDateTime = DataManagers.get_MM_DD_YYYY(year, month, lastDay);
+        fromDateTime = DataManagers.get_YYYY_MM_DD(year, month, 1);
+        toDateTime = DataManagers.get_YYYY_MM_DD(year, month, lastDay);
         tvMonthlyToDate.setText(new SimpleDateFormat("dd MMM yyyy", Locale.US).format(new Date()));
     }
 

@@ -160,6 +160,8 @@ public class ExpenseSummaryActivity extends InvoiceCompatActivity implements Vie
             @Override
             public void onError(String message) {
                 hideProgressDialog();
+                setCalculations(new ArrayList<>());
+                rvesReport.setVisibility(View.GONE);
                 showMsg(message);
             }
         });

@@ -284,6 +284,8 @@ public class LoginActivity extends InvoiceCompatActivity implements View.OnClick
                     Intent i = new Intent(getApplicationContext(), MainActivity.class);
                     i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     startActivity(i);
+                } else {
+                    showMsg("No client is assigned to this user");
                 }
             }
 

@@ -111,6 +111,7 @@ public class MainActivity extends InvoiceCompatActivity implements NavigationVie
             toggle.syncState();
         } else {
             startActivity(new Intent(MainActivity.this, LoginActivity.class));
+            finish();
         }
 
     }
@@ -150,7 +151,7 @@ public class MainActivity extends InvoiceCompatActivity implements NavigationVie
             @Override
             public void onNothingSelected(AdapterView<?> adapterView) {
                 if (tvStartLetter != null)
-                    tvStartLetter.setText(client.getDisplayName());
+                    tvStartLetter.setText(client.getDisplayName().substring(0, 1));
             }
         });
     }
@@ -198,6 +199,7 @@ public class MainActivity extends InvoiceCompatActivity implements NavigationVie
 
             Intent intent = new Intent(MainActivity.this, LoginActivity.class);
             startActivity(intent);
+            finish();
 
         });
 
@@ -227,6 +229,7 @@ public class MainActivity extends InvoiceCompatActivity implements NavigationVie
                         DataManagers.clearClientDetails(getApplicationContext());
                         Intent intent = new Intent(MainActivity.this, LoginActivity.class);
                         startActivity(intent);
+                        finish();
                     }
                 }
 

@@ -105,6 +105,7 @@ public class SalesDetailActivity extends InvoiceCompatActivity {
             }
         } else {
             startActivity(new Intent(this, LoginActivity.class));
+            finish();
         }
     }
 
@@ -144,7 +145,7 @@ public class SalesDetailActivity extends InvoiceCompatActivity {
                 tvCustomer.setText("-");
             }
             DataManagers.makeTextViewResizable(tvCustomer, 2, "..See More", true);
-            tvSalesNum.setText("#".concat(sale.getSalesNo()));
+            tvSalesNum.setText(sale.getSalesNo() != null ? "#".concat(sale.getSalesNo()) : "-");
             tvTotal.setText(DataManagers.getDoubleFormat(sale.getTotalAmount()));
             tvSubTotal.setText(DataManagers.getDoubleFormat(sale.getTotalAmount() - sale.getVATAmount()));
             tvVat.setText(DataManagers.getDoubleFormat(sale.getVATAmount()));

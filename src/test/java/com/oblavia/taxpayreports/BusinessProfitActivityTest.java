@@ -59,6 +59,17 @@ public class BusinessProfitActivityTest {
         assertEquals(getDoubleFormat(sum(EXPENSES, d -> YearMonth.from(d).equals(before))), text(a, R.id.tvExpenseCollection));
     }
 
+    // the next year has no rows yet: its totals are zero, not those of the year shown before
+    @Test
+    public void aYearWithNoRowsShowsZeroTotals() {
+        ((TabLayout) a.findViewById(R.id.tab)).getTabAt(1).select();
+        waitForAnswer();
+        a.findViewById(R.id.ivNextMonth).performClick();
+        waitForAnswer();
+        assertEquals(0, rows().size());
+        assertEquals("0.00 0.00", text(a, R.id.tvIncomeCollection) + " " + text(a, R.id.tvExpenseCollection));
+    }
+
     // the graph icon hands the shown rows over; the graph draws them, labelled by day, or by month on the month tab
     @Test
     public void graphIconOpensTheBarGraphOfTheShownRows() {

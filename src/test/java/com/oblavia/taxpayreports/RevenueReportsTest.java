@@ -174,6 +174,11 @@ public class RevenueReportsTest {
         assertEquals(CustomerStatementActivity.class.getName(), intent.getComponent().getClassName());
         Customer picked = intent.getParcelableExtra("Customer");
         assertEquals("Palm Hotel 00000003-0000-4000-8000-000000000003", picked.getName() + " " + picked.getID());
+
+        // a range that ends before it starts has no customers, and no count or total of the range before
+        pickDate(activity, R.id.tvMonthlyToDate, LONG_AGO.minusDays(1));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.tvItemwiseStockError).getVisibility());
+        assertEquals("0 0.00", text(activity, R.id.tvCustomerCount) + " " + text(activity, R.id.tvTotalRevenue));
     }
 
     private static <T extends Activity> T open(Class<T> type, Intent intent) {

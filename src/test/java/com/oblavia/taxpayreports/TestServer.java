@@ -11,10 +11,13 @@ import com.oblavia.taxpayreports.helpers.UserInfoManager;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.InputStreamReader;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.function.BooleanSupplier;
 
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 import taxpay.server.TaxpayServer;
 
 /** The stand-in Taxpay server on the test data, on the port of the app's base-URL setting, and a signed-in user. */
@@ -56,6 +59,15 @@ public final class TestServer {
         DataManagers.putCurrencyType(context, client.getCurrencyCode());
         DataManagers.putTaxType(context, DataManagers.TaxTypeString(client.getTaxType()));
         DataManagers.putMultipleClients(context, api.getAssignedClientsByUserID(client.getClientID(), userInfo.getUserId()).execute().body());
+    }
+
+    /** Runs the main looper until every request sent has been answered. */
+    public static void waitForAllAnswers() throws Exception {
+        Field client = RetrofitClass.class.getDeclaredField("httpClient");
+        client.setAccessible(true);
+        Dispatcher calls = ((OkHttpClient) client.get(null)).dispatcher();
+        waitFor(() -> calls.runningCallsCount() == 0);
+        ShadowLooper.idleMainLooper();
     }
 
     /** Runs the main looper until the condition holds (network answers arrive on OkHttp's threads). */

@@ -140,8 +140,8 @@ public class DashboardFragment extends InvoiceCompatFragment implements View.OnC
                     dates.put("fromDateTime", fromDateTime);
                     dates.put("toDateTime", toDateTime);
                     dates.put("selectedDate", tvToolbarDate.getText().toString());
-                    if (viewPager != null) {
-                        viewPager.setAdapter(new DashboardPagerAdapter(getFragmentManager(), sales, dates));
+                    if (viewPager != null && isAdded()) {
+                        viewPager.setAdapter(new DashboardPagerAdapter(getChildFragmentManager(), sales, dates));
                     }
                 }
             }

@@ -161,11 +161,14 @@ public class PieChartFragment extends InvoiceCompatFragment {
                     swipeRefreshLayout.setRefreshing(false);
                 }
                 if (salesSummary != null) {
-                    if (pieChart != null) {
+                    if (pieChart != null && isAdded()) {
                         if (salesSummary.getTotalSalesCount() != 0) {
                             PieChartFragment.this.salesSummary = salesSummary;
                             loadData();
                         } else {
+                            PieChartFragment.this.salesSummary = salesSummary;
+                            setTextViews();
+                            pieChart.setData(null);
                             pieChart.setNoDataText("No sales available");
                         }
                     }

@@ -203,7 +203,7 @@ public class ReceivableFragment extends InvoiceCompatFragment implements View.On
             }
             if (chargeInfoList.size() != 0) {
                 list = receivableDetailReport;
-                payamentAdapter = new PaymentAdapter(getContext(), receivableDetailReport.getTotalBalanceAmount(), this);
+                payamentAdapter = new PaymentAdapter(context, receivableDetailReport.getTotalBalanceAmount(), this);
                 if (recyclerView != null) {
                     recyclerView.setAdapter(payamentAdapter);
                     payamentAdapter.setItems(chargeInfoList);

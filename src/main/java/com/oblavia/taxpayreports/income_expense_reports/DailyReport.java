@@ -100,7 +100,7 @@ public class DailyReport extends InvoiceCompatFragment {
                 }
                 recyclerView.setVisibility(empty ? View.GONE : View.VISIBLE);
                 tvNoText.setVisibility(empty ? View.VISIBLE : View.GONE);
-                float income = 0, expense = 0;
+                double income = 0, expense = 0;
                 for (int i = 0; !empty && i < list.size(); i++) {
                     income += list.get(i).getInvoiceAmt();
                     expense += list.get(i).getExpenseAmt();

@@ -174,6 +174,9 @@ public class GraphReport extends InvoiceCompatFragment {
             @Override
             public void onSuccess(List<IncomeExpense> data) {
                 hideProgressDialog();
+                if (getView() == null) {    // the screen was left before the answer came
+                    return;
+                }
                 if (data != null && data.size() > 0) {
 
                     Collections.reverse(data);
@@ -197,8 +200,8 @@ public class GraphReport extends InvoiceCompatFragment {
      * @param data sum total of Income amount and sum total of expense amount
      */
     private void setCalculations(List<IncomeExpense> data) {
-        float incomeAmt = 0;
-        float expenseAmt = 0;
+        double incomeAmt = 0;
+        double expenseAmt = 0;
         if (data != null && data.size() > 0) {
             for (IncomeExpense incomeExpense : data) {
                 incomeAmt += incomeExpense.getInvoiceAmt();

@@ -99,6 +99,9 @@ public class MonthlyReport extends InvoiceCompatFragment {
         MiscApiCall.incomeExpense(TAG, getContext(), false, strFromDate, strToDate, year, new ResponseListener<List<IncomeExpense>>() {
             @Override
             public void onSuccess(List<IncomeExpense> list) {
+                if (getView() == null) {    // the screen was left before the answer came
+                    return;
+                }
                 if (list != null && list.size() > 0) {
                     Collections.reverse(list);
                     recyclerView.setVisibility(View.VISIBLE);
@@ -119,7 +122,7 @@ public class MonthlyReport extends InvoiceCompatFragment {
     }
 
     private void setCalculations(List<IncomeExpense> list) {
-        float income = 0, expense = 0;
+        double income = 0, expense = 0;
         if (list != null && list.size() > 0)
             for (int i = 0; i < list.size(); i++) {
                 income += list.get(i).getInvoiceAmt();

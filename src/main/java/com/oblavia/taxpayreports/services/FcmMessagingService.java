@@ -40,17 +40,19 @@ public class FcmMessagingService extends FirebaseMessagingService {
 
     @Override
     public void onMessageReceived(final RemoteMessage remoteMessage) {
-
+        title = "";
+        message = null;
+        click_action = null;
         if (remoteMessage.getNotification() != null) {
             title = remoteMessage.getNotification().getTitle();
             message = remoteMessage.getNotification().getBody();
             click_action = remoteMessage.getNotification().getClickAction();
         }
         try {
+            salesId = remoteMessage.getData().get("SalesID");
             Log.w("N Title", title);
             Log.w("N Message", message);
-            Log.w("N SalesId", remoteMessage.getData().get("SalesID"));
-            salesId = remoteMessage.getData().get("SalesID");
+            Log.w("N SalesId", salesId);
         } catch (Exception e) {
             Log.w("Firebase Exception", e.toString());
         }
@@ -71,7 +73,7 @@ public class FcmMessagingService extends FirebaseMessagingService {
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, channelId);
         notificationBuilder.setSound(Settings.System.DEFAULT_NOTIFICATION_URI);
         notificationBuilder.setContentTitle(title);
-        notificationBuilder.setContentText(Html.fromHtml(message));
+        notificationBuilder.setContentText(message == null ? "" : Html.fromHtml(message));
         notificationBuilder.setLargeIcon(BitmapFactory.decodeResource(getResources(), R.mipmap.ic_taxpay_reports));
         notificationBuilder.setSmallIcon(R.drawable.baseline_insert_chart_white_48);
         notificationBuilder.setAutoCancel(true);

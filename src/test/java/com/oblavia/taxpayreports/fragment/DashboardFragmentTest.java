@@ -3,6 +3,7 @@ package com.oblavia.taxpayreports.fragment;
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.content.Intent;
+import android.support.design.widget.NavigationView;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
@@ -33,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
@@ -175,6 +177,18 @@ public class DashboardFragmentTest {
         // yesterday S-4, two days ago S-5; the total counts today's S-1..S-3 too
         assertEquals("63.0 210.0 0.0 0.0 0.0", values(((BarChart) page.findViewById(R.id.barchart)).getData().getDataSets().get(0).getEntries()));
         assertEquals("619.50 1,021.00", text(page, R.id.tvBcTotalCollection) + " " + text(page, R.id.tvTotalReceivable));
+    }
+
+    // the pages are the dashboard's own: none is left behind when the reports take its place
+    @Test
+    public void pagesGoWithTheDashboard() throws Exception {
+        page(0, R.id.tvTotalSales);
+        ((NavigationView) activity.findViewById(R.id.nav_view_main)).getMenu().performIdentifierAction(R.id.menuReports, 0);
+        ShadowLooper.idleMainLooper();
+        List<Fragment> shown = activity.getSupportFragmentManager().getFragments();
+        assertEquals(1, shown.size());
+        assertEquals(ReportsFragment.class, shown.get(0).getClass());
+        TestServer.waitForAllAnswers();    // the pages' answers still on their way come to nothing
     }
 
     @Test

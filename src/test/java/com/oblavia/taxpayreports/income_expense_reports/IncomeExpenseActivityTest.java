@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.NumberPicker;
 
 import com.github.mikephil.charting.charts.HorizontalBarChart;
@@ -20,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
@@ -36,6 +38,7 @@ import static org.junit.Assert.assertEquals;
 @RunWith(RobolectricTestRunner.class)
 public class IncomeExpenseActivityTest {
 
+    private ActivityController<IncomeExpenseActivity> controller;
     private IncomeExpenseActivity activity;
     private final LocalDate today = LocalDate.now();
 
@@ -43,8 +46,9 @@ public class IncomeExpenseActivityTest {
     @Before
     public void open() throws Exception {
         TestServer.signIn(RuntimeEnvironment.getApplication());
-        activity = Robolectric.buildActivity(IncomeExpenseActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), IncomeExpenseActivity.class).putExtra("isSales", true)).setup().get();
+        controller = Robolectric.buildActivity(IncomeExpenseActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), IncomeExpenseActivity.class).putExtra("isSales", true)).setup();
+        activity = controller.get();
     }
 
     private <T extends Fragment> T tab(Class<T> type) {
@@ -103,6 +107,17 @@ public class IncomeExpenseActivityTest {
         dialog.findViewById(R.id.btnOk).performClick();
         assertRows(monthly, LocalDate.of(year - 1, 1, 1), 12, false, d -> d.getYear() == year - 1);
         assertEquals(String.valueOf(year - 1), text(monthly.getView(), R.id.tvMonth));
+    }
+
+    // the screen closes while the graph tab (just opened) and the monthly tab (another year picked) wait for their answers
+    @Test
+    public void answersAfterClosingAreDropped() throws Exception {
+        View monthly = tab(MonthlyReport.class).getView();
+        controller.pause().stop();
+        ((ViewPager) activity.findViewById(R.id.viewpager)).setCurrentItem(1, false);
+        monthly.findViewById(R.id.ivPreviousMonth).performClick();
+        controller.destroy();
+        TestServer.waitForAllAnswers();
     }
 
     // the daily tab's answer comes after the jump to the graph has removed its view
