@@ -50,12 +50,17 @@ public abstract class GenericRecyclerAdapter<T, L, VH extends BaseViewHolder<T, 
     }
 
     @Override
+    public void onBindViewHolder(@NonNull VH holder, int position, @NonNull List<Object> payloads) {
+        holder.onBind(items.get(position), payloads);
+    }
+
+    @Override
     public int getItemCount() {
         return this.items != null ? items.size() : 0;
     }
 
     public void setItems(List<T> items) {
-        if(this.items != null) {
+        if(items != null) {
             this.items = items;
             notifyDataSetChanged();
         }

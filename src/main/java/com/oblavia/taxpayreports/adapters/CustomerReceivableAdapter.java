@@ -73,7 +73,7 @@ public class CustomerReceivableAdapter extends GenericRecyclerAdapter<Receivable
         public void onBind(Receivables data) {
 
             tvCMName.setText(data.getName());
-            tvFirstLetter.setText(data.getName().substring(0, 1));
+            tvFirstLetter.setText(SafeParser.firstLetter(data.getName()));
             tvFirstLetter.setAllCaps(true);
             tvCMBalance.setText(DataManagers.getDoubleFormat(data.getBalance()));
             tvCMMobileNo.setText(SafeParser.parseString(data.getContactNo()));

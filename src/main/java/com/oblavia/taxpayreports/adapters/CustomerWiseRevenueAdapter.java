@@ -15,6 +15,7 @@ import com.oblavia.libs_common.recyclerAdapter.GenericRecyclerAdapter;
 import com.oblavia.taxpayreports.R;
 import com.oblavia.taxpayreports.api.model.CustomerWiseRevenue;
 import com.oblavia.taxpayreports.helpers.DataManagers;
+import com.oblavia.taxpayreports.helpers.SafeParser;
 import com.oblavia.taxpayreports.interfaces.OnItemClickListener;
 
 public class CustomerWiseRevenueAdapter extends GenericRecyclerAdapter<CustomerWiseRevenue, OnItemClickListener, CustomerWiseRevenueAdapter.SalesmanRevenueViewHolder> {
@@ -64,7 +65,7 @@ public class CustomerWiseRevenueAdapter extends GenericRecyclerAdapter<CustomerW
         public void onBind(CustomerWiseRevenue data) {
             try {
                 tvSalesmanName.setText(data.getCustomerName());
-                tvFirstLetter.setText(data.getCustomerName().substring(0, 1));
+                tvFirstLetter.setText(SafeParser.firstLetter(data.getCustomerName()));
                 tvFirstLetter.setAllCaps(true);
                 tvSalesAmount.setText(String.valueOf(DataManagers.getDoubleFormat(data.getTotal())));
                 tvCurrencyType.setText(DataManagers.getCurrencyType(context));

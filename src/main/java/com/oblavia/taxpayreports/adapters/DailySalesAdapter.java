@@ -73,8 +73,9 @@ public class DailySalesAdapter extends GenericRecyclerAdapter<Sales, OnItemClick
         public void onBind(Sales data) {
             try {
 
-                tvCustomerName.setText(data.getCustomer().getName());
-                tvFirstLetter.setText(data.getCustomer().getName().substring(0, 1));
+                String name = data.getCustomer() != null ? data.getCustomer().getName() : null;
+                tvCustomerName.setText(name);
+                tvFirstLetter.setText(SafeParser.firstLetter(name));
                 tvInvoiceNo.setText("#" + data.getSalesNo());
                 tvAmount.setText(SafeParser.parseDouble(data.getTotalAmount()));
 

@@ -13,6 +13,7 @@ import com.oblavia.libs_common.recyclerAdapter.OnItemClickListener;
 import com.oblavia.taxpayreports.R;
 import com.oblavia.taxpayreports.api.model.PaymentDetails;
 import com.oblavia.taxpayreports.helpers.DataManagers;
+import com.oblavia.taxpayreports.helpers.SafeParser;
 
 // a receive-payment's sales: the row of DailySalesAdapter, with the amount paid on each sale
 public class SalesListAdapter extends GenericRecyclerAdapter<PaymentDetails, OnItemClickListener, SalesListAdapter.SalesViewHolder> {
@@ -52,7 +53,7 @@ public class SalesListAdapter extends GenericRecyclerAdapter<PaymentDetails, OnI
         public void onBind(PaymentDetails paymentDetails) {
             try {
                 tvCustomerName.setText(paymentDetails.getSales().getCustomer().getName());
-                tvFirstLetter.setText(paymentDetails.getSales().getCustomer().getName().substring(0, 1));
+                tvFirstLetter.setText(SafeParser.firstLetter(paymentDetails.getSales().getCustomer().getName()));
                 tvInvoiceNo.setText("#" + paymentDetails.getSales().getSalesNo());
                 tvDateTime.setText(DataManagers.getCustomDate(paymentDetails.getSales().getSalesOn(), "dd MMM yyyy"));
                 tvAmount.setText(DataManagers.getDoubleFormat(paymentDetails.getPaidAmt()));

@@ -18,6 +18,10 @@ public class SafeParser {
         return editable != null ? editable.toString().trim() : "";
     }
 
+    public static String firstLetter(String value) {
+        return value != null && !value.isEmpty() ? value.substring(0, 1) : "";
+    }
+
     public static String parseDouble(double value) {
         return DataManagers.getDoubleFormat(value);
     }

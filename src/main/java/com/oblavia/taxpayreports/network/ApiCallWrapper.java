@@ -68,10 +68,11 @@ public class ApiCallWrapper {
     }
 
     public static void clientDetails(final String TAG, final Context context, final ResponseListener<Client> listener) {
-        UUID clientID = UserInfoManager.GetLoginDetails(context).getClientID();
         UserInfo userinfo = UserInfoManager.GetLoginDetails(context);
+        UUID clientID = Constants.EMPTY_UUID;
         UUID userId = Constants.EMPTY_UUID;
         if (userinfo != null) {
+            clientID = userinfo.getClientID();
             userId = userinfo.getUserId();
         }
         Call<Client> call = RetrofitClass.getRetrofitAuthorizeUrl(context).getClientDetails(clientID, userId);

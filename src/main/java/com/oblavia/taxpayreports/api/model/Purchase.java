@@ -51,6 +51,24 @@ public class Purchase implements Parcelable {
         PurchaseOn = in.readString();
         BillNo = in.readString();
         TotalExpenses = in.readDouble();
+        BalanceAmt = in.readDouble();
+        TaxApplyType = in.readFloat();
+        Note = in.readString();
+        PaidAmount = in.readDouble();
+        BalancePaidAmount = in.readDouble();
+        BalancePaidOn = in.readString();
+        PaymentDueOn = in.readString();
+        PaidPaymentMode = in.readInt();
+        PurchaseDetail = in.createTypedArrayList(com.oblavia.taxpayreports.api.model.PurchaseDetail.CREATOR);
+        CreatedBy = in.readString();
+        ModifiedBy = in.readString();
+        ModifiedByName = in.readString();
+        ModifiedOn = in.readString();
+        CreatedOn = in.readString();
+        IsDeleted = in.readByte() != 0;
+        IsSync = in.readByte() != 0;
+        ClientID = in.readString();
+        PartnerID = in.readString();
     }
 
     public static final Creator<Purchase> CREATOR = new Creator<Purchase>() {
@@ -306,6 +324,23 @@ public class Purchase implements Parcelable {
         dest.writeString(PurchaseOn);
         dest.writeString(BillNo);
         dest.writeDouble(TotalExpenses);
-
+        dest.writeDouble(BalanceAmt);
+        dest.writeFloat(TaxApplyType);
+        dest.writeString(Note);
+        dest.writeDouble(PaidAmount);
+        dest.writeDouble(BalancePaidAmount);
+        dest.writeString(BalancePaidOn);
+        dest.writeString(PaymentDueOn);
+        dest.writeInt(PaidPaymentMode);
+        dest.writeTypedList(PurchaseDetail);
+        dest.writeString(CreatedBy);
+        dest.writeString(ModifiedBy);
+        dest.writeString(ModifiedByName);
+        dest.writeString(ModifiedOn);
+        dest.writeString(CreatedOn);
+        dest.writeByte((byte) (IsDeleted ? 1 : 0));
+        dest.writeByte((byte) (IsSync ? 1 : 0));
+        dest.writeString(ClientID);
+        dest.writeString(PartnerID);
     }
 }

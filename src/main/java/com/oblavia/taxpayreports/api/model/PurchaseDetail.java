@@ -3,6 +3,7 @@ package com.oblavia.taxpayreports.api.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.gson.Gson;
 import com.oblavia.taxpayreports.helpers.SafeParser;
 
 import java.util.UUID;
@@ -20,6 +21,8 @@ public class PurchaseDetail implements Parcelable {
         PreviousQty = in.readDouble();
         PreviousFOC = in.readInt();
         FOC = in.readInt();
+        PriceDetail = new Gson().fromJson(in.readString(), PriceDetail.class);
+        Item = new Gson().fromJson(in.readString(), Item.class);
     }
 
     public static final Creator<PurchaseDetail> CREATOR = new Creator<PurchaseDetail>() {
@@ -93,6 +96,8 @@ public class PurchaseDetail implements Parcelable {
         dest.writeDouble(PreviousQty);
         dest.writeInt(PreviousFOC);
         dest.writeInt(FOC);
+        dest.writeString(new Gson().toJson(PriceDetail));
+        dest.writeString(new Gson().toJson(Item));
 
     }
 }

@@ -216,6 +216,8 @@ public class ReceivePayment implements Parcelable {
         PaymentApprovalStatus = in.readInt();
         PaymentDetails = in.createTypedArrayList(com.oblavia.taxpayreports.api.model.PaymentDetails.CREATOR);
         PaidCustomerAmt = in.readDouble();
+        ClientID = UUID.fromString(in.readString());
+        PartnerID = UUID.fromString(in.readString());
         IsSync = in.readByte() != 0;
         IsDeleted = in.readByte() != 0;
         CreatedBy = in.readString();
@@ -239,6 +241,8 @@ public class ReceivePayment implements Parcelable {
         dest.writeInt(PaymentApprovalStatus);
         dest.writeTypedList(PaymentDetails);
         dest.writeDouble(PaidCustomerAmt);
+        dest.writeString(String.valueOf(SafeParser.parseUUID(ClientID)));
+        dest.writeString(String.valueOf(SafeParser.parseUUID(PartnerID)));
         dest.writeByte((byte) (IsSync ? 1 : 0));
         dest.writeByte((byte) (IsDeleted ? 1 : 0));
         dest.writeString(CreatedBy);

@@ -3,7 +3,9 @@ package com.oblavia.taxpayreports.api.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.gson.Gson;
 import com.google.gson.annotations.SerializedName;
+import com.google.gson.reflect.TypeToken;
 import com.oblavia.taxpayreports.helpers.SafeParser;
 
 import java.util.List;
@@ -215,11 +217,15 @@ public class Sales implements Parcelable {
     // Parcelling part
     protected Sales(Parcel in) {
         Id = UUID.fromString(in.readString());
+        ClientID = UUID.fromString(in.readString());
+        UserID = UUID.fromString(in.readString());
         UserName = in.readString();
         customer = in.readParcelable(Customer.class.getClassLoader());
         Qty = in.readDouble();
         TotalAmount = in.readDouble();
         VATAmount = in.readDouble();
+        SalesDetail = new Gson().fromJson(in.readString(), new TypeToken<List<SalesDetails>>() {
+        }.getType());
         isSync = in.readByte() != 0;
         isDelete = in.readByte() != 0;
         SalesNo = in.readString();
@@ -251,11 +257,14 @@ public class Sales implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(String.valueOf(SafeParser.parseUUID(Id)));
+        dest.writeString(String.valueOf(SafeParser.parseUUID(ClientID)));
+        dest.writeString(String.valueOf(SafeParser.parseUUID(UserID)));
         dest.writeString(UserName);
         dest.writeParcelable(customer, flags);
         dest.writeDouble(Qty);
         dest.writeDouble(TotalAmount);
         dest.writeDouble(VATAmount);
+        dest.writeString(new Gson().toJson(SalesDetail));
         dest.writeByte((byte) (isSync ? 1 : 0));
         dest.writeByte((byte) (isDelete ? 1 : 0));
         dest.writeString(SalesNo);

@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
+import com.oblavia.taxpayreports.helpers.SafeParser;
 
 import java.util.UUID;
 
@@ -97,6 +98,8 @@ public class Salesman implements Parcelable {
 
     // Parcelable part
     protected Salesman(Parcel in) {
+        ID = UUID.fromString(in.readString());
+        ClientID = UUID.fromString(in.readString());
         Name = in.readString();
         EmailID = in.readString();
         ContactNo = in.readString();
@@ -123,6 +126,8 @@ public class Salesman implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(String.valueOf(SafeParser.parseUUID(ID)));
+        dest.writeString(String.valueOf(SafeParser.parseUUID(ClientID)));
         dest.writeString(Name);
         dest.writeString(EmailID);
         dest.writeString(ContactNo);
