@@ -42,11 +42,11 @@ public class OutofStockAdapter extends GenericRecyclerAdapter<Item, OnItemClickL
         TextView tvStockQty;
         TextView tvStockTreshold;
 
-        OutOfStockViewHolder(View inflate) {
-            super(inflate);
-            tvItemName = inflate.findViewById(R.id.tvStockItemName);
-            tvStockQty = inflate.findViewById(R.id.tvStockQty);
-            tvStockTreshold = inflate.findViewById(R.id.tvStockTreshold);
+        OutOfStockViewHolder(View view) {
+            super(view);
+            tvItemName = view.findViewById(R.id.tvStockItemName);
+            tvStockQty = view.findViewById(R.id.tvStockQty);
+            tvStockTreshold = view.findViewById(R.id.tvStockTreshold);
         }
 
         @Override

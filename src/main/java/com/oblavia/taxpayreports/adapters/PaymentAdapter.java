@@ -80,12 +80,12 @@ public class PaymentAdapter extends GenericRecyclerAdapter<PaymentAging, OnItemC
             tvTotalReceivable.setText(String.valueOf(DataManagers.getDoubleFormat(payAging.getTotalReceivable())));
             tvTotalAmount.setText(String.valueOf(DataManagers.getDoubleFormat(payAging.getTotalAmount())));
             view.setBackgroundColor(getBgColor(getAdapterPosition()));
-            double d = (payAging.getTotalReceivable() / totalReceivableAmt) * 100;
-            progressBar.setProgress((int) d);
+            double percent = (payAging.getTotalReceivable() / totalReceivableAmt) * 100;
+            progressBar.setProgress((int) percent);
 
-            tvTotalReceived.setText((int) d + "%");
+            tvTotalReceived.setText((int) percent + "%");
 
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 progressBar.setProgressTintList(ColorStateList.valueOf(getBgColor(getAdapterPosition())));
             }
         }

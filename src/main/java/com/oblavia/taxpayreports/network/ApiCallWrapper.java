@@ -125,7 +125,7 @@ public class ApiCallWrapper {
 
     }
 
-    public static void notificationAllowance(final String TAG, final Context context, final ResponseListener<TaxpayResponse> updateFcmToken) {
+    public static void notificationAllowance(final String TAG, final Context context, final ResponseListener<TaxpayResponse> listener) {
         HashMap<String, String> param = new HashMap<>();
 
         param.put("clientID", String.valueOf(DataManagers.getClientDetails(context).getClientID()));
@@ -138,23 +138,23 @@ public class ApiCallWrapper {
             @Override
             public void onResponse(@NonNull Call<TaxpayResponse> call, @NonNull Response<TaxpayResponse> response) {
                 if (response.isSuccessful()) {
-                    updateFcmToken.onSuccess(response.body());
+                    listener.onSuccess(response.body());
                 } else {
-                    updateFcmToken.onError(DataManagers.getResponseError(response));
+                    listener.onError(DataManagers.getResponseError(response));
                     Log.w(TAG, DataManagers.getResponseError(response));
                 }
             }
 
             @Override
             public void onFailure(@NonNull Call<TaxpayResponse> call, @NonNull Throwable t) {
-                updateFcmToken.onError(DataManagers.getFailureError(TAG, t));
+                listener.onError(DataManagers.getFailureError(TAG, t));
             }
         });
     }
 
     public static void clients(final String TAG, Context context, UserInfo userInfo, Client clientDetailsResult, final ResponseListener<List<Client>> listener) {
-        UUID clientdetails = clientDetailsResult.getClientID();
-        Call<List<Client>> call = RetrofitClass.getRetrofitAuthorizeUrl(context).getAssignedClientsByUserID(clientdetails, userInfo.getUserId());
+        UUID clientID = clientDetailsResult.getClientID();
+        Call<List<Client>> call = RetrofitClass.getRetrofitAuthorizeUrl(context).getAssignedClientsByUserID(clientID, userInfo.getUserId());
         call.enqueue(new Callback<List<Client>>() {
             @Override
             public void onResponse(@NonNull Call<List<Client>> call, @NonNull Response<List<Client>> response) {

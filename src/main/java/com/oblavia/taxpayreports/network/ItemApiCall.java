@@ -43,7 +43,7 @@ public class ItemApiCall {
         });
     }
 
-    public static void itemWiseStock(final String TAG, Context context, final ResponseListener<List<com.oblavia.taxpayreports.api.model.Item>> items) {
+    public static void itemWiseStock(final String TAG, Context context, final ResponseListener<List<com.oblavia.taxpayreports.api.model.Item>> listener) {
         HashMap<String, String> param = new HashMap<>();
         param.put("clientID", String.valueOf(DataManagers.getClientDetails(context).getClientID()));
 
@@ -52,9 +52,9 @@ public class ItemApiCall {
             @Override
             public void onResponse(@NonNull Call<List<Item>> call, @NonNull Response<List<Item>> response) {
                 if (response.isSuccessful()) {
-                    items.onSuccess(response.body());
+                    listener.onSuccess(response.body());
                 } else {
-                    items.onError(DataManagers.getResponseError(response));
+                    listener.onError(DataManagers.getResponseError(response));
                     Log.w(TAG, DataManagers.getResponseError(response));
                 }
 
@@ -62,7 +62,7 @@ public class ItemApiCall {
 
             @Override
             public void onFailure(@NonNull Call<List<Item>> call, @NonNull Throwable t) {
-                items.onError(DataManagers.getFailureError(TAG, t));
+                listener.onError(DataManagers.getFailureError(TAG, t));
             }
         });
     }

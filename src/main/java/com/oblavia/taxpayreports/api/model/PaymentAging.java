@@ -38,10 +38,10 @@ public class PaymentAging {
 
         @Override
         public int compare(PaymentAging s1, PaymentAging s2) {
-            double rollno1 = s1.getTotalReceivable();
-            double rollno2 = s2.getTotalReceivable();
+            double receivable1 = s1.getTotalReceivable();
+            double receivable2 = s2.getTotalReceivable();
             /*For descending order*/
-            return Double.compare(rollno2, rollno1);
+            return Double.compare(receivable2, receivable1);
         }
     };
 }
