@@ -79,7 +79,7 @@ public class ExpenseSummaryActivity extends InvoiceCompatActivity implements Vie
         tvToolbar.setText("Expense Summary Report");
         toolbar.setNavigationOnClickListener(v -> onBackPressed());
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             toolbar.setElevation(8);
         }
 

@@ -58,7 +58,7 @@ public class LocationWiseRevenueActivity extends InvoiceCompatActivity {
         Toolbar toolbar = findViewById(R.id.toolbar_location_wise_revenue);
         setSupportActionBar(toolbar);
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             toolbar.setElevation(8);
         }
         toolbar.setNavigationIcon(getResources().getDrawable(R.drawable.ic_arrow_left));

@@ -2,6 +2,7 @@ package com.oblavia.taxpayreports;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
@@ -173,7 +174,7 @@ public class LoginActivity extends InvoiceCompatActivity implements View.OnClick
     public void Login() {
 
         showProgressDialog();
-        SharedPreferences pref = getApplicationContext().getSharedPreferences(getString(R.string.FCM_PREF), 0);
+        SharedPreferences pref = getApplicationContext().getSharedPreferences(getString(R.string.FCM_PREF), Context.MODE_PRIVATE);
         String regId = pref.getString(getString(R.string.FCM_TOKEN), "");
         String username = SafeParser.parseEditText(etEmail.getText());
         String password = SafeParser.parseEditText(etPassword.getText());
