@@ -227,8 +227,7 @@ public class CustomerWiseRevenueActivity extends InvoiceCompatActivity
 
     @Override
     public void onClick(View v) {
-        int fromDate = v.getId();
-        if (fromDate == R.id.tvMonthlyFromDate) {
+        if (v.getId() == R.id.tvMonthlyFromDate) {
             getDatePicker(1);
         } else {
             getDatePicker(0);

@@ -136,7 +136,6 @@ public class ItemwiseStockActivity extends InvoiceCompatActivity implements Sear
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.menu_toolbar, menu);
-        MenuItem menuItem = menu.findItem(R.id.action_search);
         SearchView searchView = (SearchView) MenuItemCompat.getActionView(menu.findItem(R.id.action_search));
         searchView.setQueryHint("Search item");
         searchView.setOnQueryTextListener(this);

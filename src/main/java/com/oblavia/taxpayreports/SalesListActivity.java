@@ -114,7 +114,7 @@ public class SalesListActivity extends AppCompatActivity implements OnItemClickL
     @Override
     public void onItemClick(int pos) {
         Intent intentItem = new Intent(this, SalesDetailActivity.class);
-        intentItem.putExtra("SalesID", String.valueOf(((PaymentDetails) adapter.getItems().get(pos)).getSales().getId()));
+        intentItem.putExtra("SalesID", String.valueOf(adapter.getItems().get(pos).getSales().getId()));
         intentItem.putExtra("isSales", true);
         startActivity(intentItem);
     }

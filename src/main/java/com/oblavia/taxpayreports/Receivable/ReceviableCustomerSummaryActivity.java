@@ -222,7 +222,7 @@ public class ReceviableCustomerSummaryActivity extends InvoiceCompatActivity imp
                         tempPayments=getPayments(typeOfPayment,success);
                     }
                     Bundle bundle = new Bundle();
-                    bundle.putParcelableArrayList("CustomerPayments", (ArrayList<? extends Parcelable>) (ArrayList<?>) tempPayments);
+                    bundle.putParcelableArrayList("CustomerPayments", (ArrayList<? extends Parcelable>) tempPayments);
                     bundle.putString("Type", typeOfPayment);
                     bundle.putString("CustomerType", "Customer");
                     startActivity(new Intent(ReceviableCustomerSummaryActivity.this, AgingPaymentActivity.class)

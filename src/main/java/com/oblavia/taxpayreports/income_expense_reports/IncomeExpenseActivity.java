@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.Toolbar;
-import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -45,8 +44,7 @@ public class IncomeExpenseActivity extends InvoiceCompatActivity {
     private void init_toolbar() {
         Toolbar toolbar = findViewById(R.id.toolbar_expense_summary);
         setSupportActionBar(toolbar);
-        View view = toolbar.getChildAt(0);
-        LinearLayout ll = (LinearLayout) view;
+        LinearLayout ll = (LinearLayout) toolbar.getChildAt(0);
         TextView tv = (TextView) ll.getChildAt(0);
         tv.setText("Income/Expense Summary");
         toolbar.setNavigationIcon(R.drawable.ic_arrow_left);
