@@ -399,17 +399,17 @@ public class BusinessProfitActivity extends InvoiceCompatActivity implements Tab
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.dialog_year_picker);
 
-        final NumberPicker mMonthPicker = dialog.findViewById(R.id.picker_year);
+        final NumberPicker picker = dialog.findViewById(R.id.picker_year);
         int thisYear = Calendar.getInstance().get(Calendar.YEAR);
-        mMonthPicker.setMinValue(2000);
-        mMonthPicker.setMaxValue(3000);
-        mMonthPicker.setValue(Integer.parseInt(tvMonth.getText().toString()));
+        picker.setMinValue(2000);
+        picker.setMaxValue(3000);
+        picker.setValue(Integer.parseInt(tvMonth.getText().toString()));
 
 
         Button btnOk = dialog.findViewById(R.id.btnOk);
         btnOk.setOnClickListener(v -> {
-            tvMonth.setText(String.valueOf(mMonthPicker.getValue()));
-            getIncomeExpenseReport(Integer.parseInt(String.valueOf(mMonthPicker.getValue())));
+            tvMonth.setText(String.valueOf(picker.getValue()));
+            getIncomeExpenseReport(Integer.parseInt(String.valueOf(picker.getValue())));
             if (dialog.isShowing()) {
                 dialog.dismiss();
             }

@@ -151,22 +151,22 @@ public class ItemwiseStockActivity extends InvoiceCompatActivity implements Sear
     public boolean onQueryTextChange(String text) {
         if (adapter != null) {
             if (text != null && text.length() != 0) {
-                List<Item> item = new ArrayList<>();
+                List<Item> filteredItems = new ArrayList<>();
                 text = text.toLowerCase();
                 if (itemList != null && itemList.size() != 0) {
-                    for (Item filteredItems : itemList) {
-                        if (filteredItems.getItemName().toLowerCase().contains(text)) {
-                            item.add(filteredItems);
+                    for (Item item : itemList) {
+                        if (item.getItemName().toLowerCase().contains(text)) {
+                            filteredItems.add(item);
                         }
                     }
-                    adapter.setItems(item);
+                    adapter.setItems(filteredItems);
 
-                    if (item.size() > 0) {
+                    if (filteredItems.size() > 0) {
                         setTextViewVisibility(true);
                     } else {
                         setTextViewVisibility(false);
                     }
-                    setCalculation(item);
+                    setCalculation(filteredItems);
                 }
             } else {
                 setCalculation(itemList);
@@ -198,17 +198,17 @@ public class ItemwiseStockActivity extends InvoiceCompatActivity implements Sear
     }
 
     private void setCalculation(List<Item> itemList) {
-        int totalReorderThreshold = 0, totalStockThreshold = 0;
+        int totalReorderThreshold = 0, totalStock = 0;
         if (itemList != null && itemList.size() != 0) {
             for (Item item : itemList) {
                 totalReorderThreshold += item.getStockThreshold();
                 // Only positive stock counts towards the total
                 if (item.getStock() > 0) {
-                    totalStockThreshold += item.getStock();
+                    totalStock += item.getStock();
                 }
             }
         }
         tvTotalReorder.setText(String.valueOf(totalReorderThreshold));
-        tvStock.setText(String.valueOf(totalStockThreshold));
+        tvStock.setText(String.valueOf(totalStock));
     }
 }

@@ -360,7 +360,7 @@ public class LoginActivity extends InvoiceCompatActivity implements View.OnClick
         }
 
         @Override
-        protected JSONObject doInBackground(String... voids) {
+        protected JSONObject doInBackground(String... strings) {
             try {
                 latestVersion = Jsoup.connect("https://play.google.com/store/apps/details?id=" + getPackageName() + "&hl=en")
                         .timeout(30000)

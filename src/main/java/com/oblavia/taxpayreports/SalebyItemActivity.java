@@ -210,9 +210,9 @@ public class SalebyItemActivity extends InvoiceCompatActivity implements View.On
     private void getDateDailog() {
         AlertDialog.Builder alertDialogbuilder = new AlertDialog.Builder(this);
 
-        LayoutInflater xInflaters = LayoutInflater.from(getApplicationContext());
-        View xViewss = xInflaters.inflate(R.layout.datepickerdialog, null);
-        alertDialogbuilder.setView(xViewss);
+        LayoutInflater inflater = LayoutInflater.from(getApplicationContext());
+        View dialogView = inflater.inflate(R.layout.datepickerdialog, null);
+        alertDialogbuilder.setView(dialogView);
         alertDialogbuilder.setPositiveButton("Apply", (dialog, which) -> {
             dialog.cancel();
         });

@@ -190,8 +190,8 @@ public class TaxReportActivity extends InvoiceCompatActivity implements View.OnC
 
         tvTaxCurrentCredit.setText(DataManagers.getDoubleFormat(report.getCurrentVATCredit()));
         tvTAXPreviousCredit.setText(DataManagers.getDoubleFormat(report.getPreviousVATCredit()));
-        double creditSale = report.getCurrentVATCredit() + report.getPreviousCreditVAT();
-        tvVatValue2.setText(DataManagers.getDoubleFormat(creditSale));
+        double totalCredit = report.getCurrentVATCredit() + report.getPreviousCreditVAT();
+        tvVatValue2.setText(DataManagers.getDoubleFormat(totalCredit));
 
         tvNetVatPay.setText(DataManagers.getDoubleFormat(report.getTaxPayable()));
         tvNetCreditAva.setText(DataManagers.getDoubleFormat(report.getNetCreditAvailable()));
