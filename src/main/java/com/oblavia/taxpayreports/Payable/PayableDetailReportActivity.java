@@ -115,9 +115,9 @@ public class PayableDetailReportActivity extends InvoiceCompatActivity implement
         PayableApiCall.payableDetails(TAG,getApplicationContext()
                 , orgId, new ResponseListener<ReceivableDetailReport>() {
                     @Override
-                    public void onSuccess(ReceivableDetailReport object) {
+                    public void onSuccess(ReceivableDetailReport report) {
                         hideProgressDialog();
-                        receivableDetailsReport = object;
+                        receivableDetailsReport = report;
                         if (receivableDetailsReport != null) {
                             getListOfPayments(listOfPayment);
                             tvCurrencyType4.setText(DataManagers.getCurrencyType(PayableDetailReportActivity.this));
@@ -193,26 +193,26 @@ public class PayableDetailReportActivity extends InvoiceCompatActivity implement
         if(receivableReport != null)
         {
             PaymentAging paymentAging = new PaymentAging();
-            int relationRequse = -1;
+            int bucketIndex = -1;
             switch (paymentType)
             {
                 case "Current":
-                    relationRequse = 0;
+                    bucketIndex = 0;
                     break;
                 case "1 - 30":
-                    relationRequse = 1;
+                    bucketIndex = 1;
                     break;
                 case "31 - 60":
-                    relationRequse = 2;
+                    bucketIndex = 2;
                     break;
                 case "61 - 90":
-                    relationRequse = 3;
+                    bucketIndex = 3;
                     break;
                 case "Above > 90":
-                    relationRequse = 4;
+                    bucketIndex = 4;
                     break;
             }
-            switch (relationRequse)
+            switch (bucketIndex)
             {
                 case 0:
                     paymentAging.setPaymentType(paymentType);
@@ -250,26 +250,26 @@ public class PayableDetailReportActivity extends InvoiceCompatActivity implement
         if(receivableReport != null)
         {
             List<CustomerPayments> paymentsList = new ArrayList<>();
-            int relationRequse = -1;
+            int bucketIndex = -1;
             switch (paymentType)
             {
                 case "Current":
-                    relationRequse = 0;
+                    bucketIndex = 0;
                     break;
                 case "1 - 30":
-                    relationRequse = 1;
+                    bucketIndex = 1;
                     break;
                 case "31 - 60":
-                    relationRequse = 2;
+                    bucketIndex = 2;
                     break;
                 case "61 - 90":
-                    relationRequse = 3;
+                    bucketIndex = 3;
                     break;
                 case "Above > 90":
-                    relationRequse = 4;
+                    bucketIndex = 4;
                     break;
             }
-            switch (relationRequse)
+            switch (bucketIndex)
             {
                 case 0:
                     paymentsList = receivableReport.getCurrentPayments();

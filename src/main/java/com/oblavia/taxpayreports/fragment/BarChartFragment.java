@@ -81,14 +81,14 @@ public class BarChartFragment extends InvoiceCompatFragment
     {
         super.onViewCreated(view, savedInstanceState);
         unbinder = ButterKnife.bind(this, view);
-        Bundle inB = getArguments();
-        if (inB != null) {
-            dates = inB.getString("dates");
+        Bundle bundle = getArguments();
+        if (bundle != null) {
+            dates = bundle.getString("dates");
 
-            Type contextType = new TypeToken<HashMap<String, String>>() {
+            Type type = new TypeToken<HashMap<String, String>>() {
             }.getType();
             if (dates != null && !dates.isEmpty()) {
-                hashMap = new Gson().fromJson(dates, contextType);
+                hashMap = new Gson().fromJson(dates, type);
                 fromDateTime = hashMap.get("fromDateTime");
                 toDateTime = hashMap.get("toDateTime");
                 fromDate = hashMap.get("fromDate");
@@ -118,7 +118,7 @@ public class BarChartFragment extends InvoiceCompatFragment
     }
 
     // Builds one bar per day for the last five days from the sales totals
-    public void generateBarData(List<Sales> sales1)
+    public void generateBarData(List<Sales> salesList)
     {
         String[] dates = getDatesArray();
         List<String> datesList = new ArrayList<>(Arrays.asList(dates));
@@ -133,7 +133,7 @@ public class BarChartFragment extends InvoiceCompatFragment
 
         for (int j = 0; j < 5; j++) {
             double totalVal = 0;
-            for (Sales sales : sales1) {
+            for (Sales sales : salesList) {
                 String date = DataManagers.getCustomDate(sales.getSalesOn(), "dd MMM");
                 if (date.contains(datesList.get(j))) {
                     totalVal = totalVal + sales.getTotalAmount();

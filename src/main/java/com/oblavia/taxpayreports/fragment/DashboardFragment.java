@@ -100,12 +100,12 @@ public class DashboardFragment extends InvoiceCompatFragment implements View.OnC
     }
 
     public void getDateDialog() {
-        Calendar mCal1 = Calendar.getInstance();
+        Calendar calendar = Calendar.getInstance();
 
         // Use the current date as the default date in the picker
-        int day = mCal1.get(Calendar.DAY_OF_MONTH);
-        int month = mCal1.get(Calendar.MONTH);
-        int year = mCal1.get(Calendar.YEAR);
+        int day = calendar.get(Calendar.DAY_OF_MONTH);
+        int month = calendar.get(Calendar.MONTH);
+        int year = calendar.get(Calendar.YEAR);
 
         // Create a DatePickerDialog limited to today and show it
         DatePickerDialog dialog = new DatePickerDialog(Objects.requireNonNull(getContext()), (datePicker, y, m, d) -> {
@@ -199,7 +199,7 @@ public class DashboardFragment extends InvoiceCompatFragment implements View.OnC
 
     @Override
     public void onClick(View view) {
-        Calendar mCal2 = Calendar.getInstance();
+        Calendar calendar = Calendar.getInstance();
 
         if (view.getId() == R.id.tvToolbarDate) {
             boolean dateType = DataManagers.getDateType(Objects.requireNonNull(getContext()));
@@ -215,7 +215,7 @@ public class DashboardFragment extends InvoiceCompatFragment implements View.OnC
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
-                new MonthPickerDialog.Builder(getContext(), this, mCal2.get(Calendar.YEAR), mCal2.get(Calendar.MONTH))
+                new MonthPickerDialog.Builder(getContext(), this, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH))
                         .setActivatedMonth(month)
                         .setActivatedYear(year)
                         .setMinYear(2010)
@@ -262,16 +262,16 @@ public class DashboardFragment extends InvoiceCompatFragment implements View.OnC
         localCalender.set(Calendar.MONTH, m);
         localCalender.set(Calendar.YEAR, y);
         int monthDay = localCalender.getActualMaximum(Calendar.DAY_OF_MONTH);
-        int lastDay = m;
-        int lastyear = y;
+        int month = m;
+        int year = y;
         int firstDay = 1;
 
-        fromDate = DataManagers.get_YYYY_MM_DD(lastyear, lastDay, firstDay);
-        toDate = DataManagers.get_YYYY_MM_DD(lastyear, lastDay, monthDay);
+        fromDate = DataManagers.get_YYYY_MM_DD(year, month, firstDay);
+        toDate = DataManagers.get_YYYY_MM_DD(year, month, monthDay);
 
         fromDateTime = fromDate + fromTime;
         toDateTime = toDate + toTime;
-        tvToolbarDate.setText(months[lastDay] + " " + lastyear);
+        tvToolbarDate.setText(months[month] + " " + year);
 
         getTodaySalesSummary();
     }

@@ -50,7 +50,7 @@ public class ReceivableFragment extends InvoiceCompatFragment implements View.On
     private final String TAG = getClass().getSimpleName();
     private PaymentAdapter payamentAdapter;
     private ArrayList<String> listOfPayment;
-    private ReceivableDetailReport list;
+    private ReceivableDetailReport detailReport;
     TextView tvCurrencyType, tvTaxPayable, tvCurrencyType1, tvTaxReceivable;
     @BindView(R.id.tvCurrencyType4)
     TextView tvCurrencyType4;
@@ -89,7 +89,7 @@ public class ReceivableFragment extends InvoiceCompatFragment implements View.On
         init(view);
 
         getDetails();
-        getSales();
+        getTotalPayableReceivable();
 
     }
 
@@ -141,7 +141,7 @@ public class ReceivableFragment extends InvoiceCompatFragment implements View.On
         }
     }
 
-    public void getSales() {
+    public void getTotalPayableReceivable() {
         CustomerApiCall.totalReceivables(TAG, context, new ResponseListener<CustomerDashboard>() {
             @Override
             public void onSuccess(CustomerDashboard dashboard) {
@@ -161,9 +161,9 @@ public class ReceivableFragment extends InvoiceCompatFragment implements View.On
     }
 
     @Override
-    public void onAttach(Context context1) {
-        super.onAttach(context1);
-        this.context = context1;
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        this.context = context;
     }
 
     @Override
@@ -195,51 +195,51 @@ public class ReceivableFragment extends InvoiceCompatFragment implements View.On
 
     }
 
-    private void getListOfPayments(ArrayList<String> listOfPayment2, ReceivableDetailReport receivableDetailReport) {
-        if (listOfPayment2 != null && listOfPayment2.size() != 0) {
-            List<PaymentAging> chargeInfoList = new ArrayList<>();
-            for (String string : listOfPayment2) {
-                chargeInfoList.add(getPayments(string, receivableDetailReport));
+    private void getListOfPayments(ArrayList<String> listOfPayment, ReceivableDetailReport receivableDetailReport) {
+        if (listOfPayment != null && listOfPayment.size() != 0) {
+            List<PaymentAging> allPaymentList = new ArrayList<>();
+            for (String paymentType : listOfPayment) {
+                allPaymentList.add(getPayments(paymentType, receivableDetailReport));
             }
-            if (chargeInfoList.size() != 0) {
-                list = receivableDetailReport;
+            if (allPaymentList.size() != 0) {
+                detailReport = receivableDetailReport;
                 payamentAdapter = new PaymentAdapter(context, receivableDetailReport.getTotalBalanceAmount(), this);
                 if (recyclerView != null) {
                     recyclerView.setAdapter(payamentAdapter);
-                    payamentAdapter.setItems(chargeInfoList);
+                    payamentAdapter.setItems(allPaymentList);
                 }
             }
         }
     }
 
-    private PaymentAging getPayments(String string, ReceivableDetailReport payments) {
-        if (payments != null) {
+    private PaymentAging getPayments(String paymentType, ReceivableDetailReport receivableReport) {
+        if (receivableReport != null) {
             PaymentAging paymentAging = new PaymentAging();
-            switch (string) {
+            switch (paymentType) {
                 case "Current":
-                    paymentAging.setPaymentType(string);
-                    paymentAging.setTotalReceivable(payments.getCurrentPaymentsTotalBalanceAmt());
-                    paymentAging.setTotalAmount(payments.getCurrentPaymentsTotalAmt());
+                    paymentAging.setPaymentType(paymentType);
+                    paymentAging.setTotalReceivable(receivableReport.getCurrentPaymentsTotalBalanceAmt());
+                    paymentAging.setTotalAmount(receivableReport.getCurrentPaymentsTotalAmt());
                     break;
                 case "1 - 30":
-                    paymentAging.setPaymentType(string);
-                    paymentAging.setTotalReceivable(payments.getPayments1_30TotalBalanceAmt());
-                    paymentAging.setTotalAmount(payments.getPayments1_30TotalAmt());
+                    paymentAging.setPaymentType(paymentType);
+                    paymentAging.setTotalReceivable(receivableReport.getPayments1_30TotalBalanceAmt());
+                    paymentAging.setTotalAmount(receivableReport.getPayments1_30TotalAmt());
                     break;
                 case "31 - 60":
-                    paymentAging.setPaymentType(string);
-                    paymentAging.setTotalReceivable(payments.getPayments31_60TotalBalanceAmt());
-                    paymentAging.setTotalAmount(payments.getPayments31_60TotalAmt());
+                    paymentAging.setPaymentType(paymentType);
+                    paymentAging.setTotalReceivable(receivableReport.getPayments31_60TotalBalanceAmt());
+                    paymentAging.setTotalAmount(receivableReport.getPayments31_60TotalAmt());
                     break;
                 case "61 - 90":
-                    paymentAging.setPaymentType(string);
-                    paymentAging.setTotalReceivable(payments.getPayments61_90TotalBalanceAmt());
-                    paymentAging.setTotalAmount(payments.getPayments61_90TotalAmt());
+                    paymentAging.setPaymentType(paymentType);
+                    paymentAging.setTotalReceivable(receivableReport.getPayments61_90TotalBalanceAmt());
+                    paymentAging.setTotalAmount(receivableReport.getPayments61_90TotalAmt());
                     break;
                 case "Above > 90":
-                    paymentAging.setPaymentType(string);
-                    paymentAging.setTotalReceivable(payments.getPaymentsAbove90TotalBalanceAmt());
-                    paymentAging.setTotalAmount(payments.getPaymentsAbove90TotalAmt());
+                    paymentAging.setPaymentType(paymentType);
+                    paymentAging.setTotalReceivable(receivableReport.getPaymentsAbove90TotalBalanceAmt());
+                    paymentAging.setTotalAmount(receivableReport.getPaymentsAbove90TotalAmt());
                     break;
             }
             return paymentAging;
@@ -249,24 +249,24 @@ public class ReceivableFragment extends InvoiceCompatFragment implements View.On
         return new PaymentAging();
     }
 
-    private List<CustomerPayments> getCustomerOfPaymentType(String string, ReceivableDetailReport payments) {
-        if (payments != null) {
+    private List<CustomerPayments> getCustomerOfPaymentType(String paymentType, ReceivableDetailReport receivableReport) {
+        if (receivableReport != null) {
             List<CustomerPayments> customerPaymentsList = new ArrayList<>();
-            switch (string) {
+            switch (paymentType) {
                 case "Current":
-                    customerPaymentsList = payments.getCurrentPayments();
+                    customerPaymentsList = receivableReport.getCurrentPayments();
                     break;
                 case "1 - 30":
-                    customerPaymentsList = payments.getPayments1_30();
+                    customerPaymentsList = receivableReport.getPayments1_30();
                     break;
                 case "31 - 60":
-                    customerPaymentsList = payments.getPayments31_60();
+                    customerPaymentsList = receivableReport.getPayments31_60();
                     break;
                 case "61 - 90":
-                    customerPaymentsList = payments.getPayments61_90();
+                    customerPaymentsList = receivableReport.getPayments61_90();
                     break;
                 case "Above > 90":
-                    customerPaymentsList = payments.getPaymentsAbove90();
+                    customerPaymentsList = receivableReport.getPaymentsAbove90();
                     break;
             }
             Collections.sort(customerPaymentsList, CustomerPayments.AmountSort);
@@ -278,7 +278,7 @@ public class ReceivableFragment extends InvoiceCompatFragment implements View.On
     @Override
     public void setOnItemClick(View view, int position) {
         Bundle bundle = new Bundle();
-        bundle.putParcelableArrayList("CustomerPayments", (ArrayList) getCustomerOfPaymentType(payamentAdapter.getItemAt(position).getPaymentType(), list));
+        bundle.putParcelableArrayList("CustomerPayments", (ArrayList) getCustomerOfPaymentType(payamentAdapter.getItemAt(position).getPaymentType(), detailReport));
         bundle.putString("Type", payamentAdapter.getItemAt(position).getPaymentType());
         bundle.putString("CustomerType", "Customer");
 

@@ -97,8 +97,8 @@ public class ReportsFragment extends InvoiceCompatFragment implements View.OnCli
             LinearLayout actionbar = (LinearLayout) toolbar.getChildAt(0);
             TextView headerText = (TextView) actionbar.getChildAt(0);
             headerText.setText("Reports");
-            LinearLayout addcrn_ll = (LinearLayout) actionbar.getChildAt(1);
-            TextView actionText = (TextView) addcrn_ll.getChildAt(1);
+            LinearLayout titleContainer = (LinearLayout) actionbar.getChildAt(1);
+            TextView actionText = (TextView) titleContainer.getChildAt(1);
             actionText.setVisibility(View.GONE);
         }
     }

@@ -16,11 +16,11 @@ import com.oblavia.taxpayreports.R;
 public class GraphReport_ViewBinding implements Unbinder {
   private GraphReport target;
 
-  private View view7f0801c8;
+  private View tvMonthClickable;
 
-  private View view7f080098;
+  private View ivPreviousMonthClickable;
 
-  private View view7f080096;
+  private View ivNextMonthClickable;
 
   @UiThread
   public GraphReport_ViewBinding(final GraphReport target, View source) {
@@ -29,7 +29,7 @@ public class GraphReport_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.tvMonth, "field 'tvMonth' and method 'onViewClicked'");
     target.tvMonth = Utils.castView(view, R.id.tvMonth, "field 'tvMonth'", TextView.class);
-    view7f0801c8 = view;
+    tvMonthClickable = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -38,7 +38,7 @@ public class GraphReport_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ivPreviousMonth, "field 'ivPreviousMonth' and method 'onViewClicked'");
     target.ivPreviousMonth = Utils.castView(view, R.id.ivPreviousMonth, "field 'ivPreviousMonth'", ImageView.class);
-    view7f080098 = view;
+    ivPreviousMonthClickable = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -47,7 +47,7 @@ public class GraphReport_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ivNextMonth, "field 'ivNextMonth' and method 'onViewClicked'");
     target.ivNextMonth = Utils.castView(view, R.id.ivNextMonth, "field 'ivNextMonth'", ImageView.class);
-    view7f080096 = view;
+    ivNextMonthClickable = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -77,11 +77,11 @@ public class GraphReport_ViewBinding implements Unbinder {
     target.tvExpenseCollection = null;
     target.viewBarChart1 = null;
 
-    view7f0801c8.setOnClickListener(null);
-    view7f0801c8 = null;
-    view7f080098.setOnClickListener(null);
-    view7f080098 = null;
-    view7f080096.setOnClickListener(null);
-    view7f080096 = null;
+    tvMonthClickable.setOnClickListener(null);
+    tvMonthClickable = null;
+    ivPreviousMonthClickable.setOnClickListener(null);
+    ivPreviousMonthClickable = null;
+    ivNextMonthClickable.setOnClickListener(null);
+    ivNextMonthClickable = null;
   }
 }

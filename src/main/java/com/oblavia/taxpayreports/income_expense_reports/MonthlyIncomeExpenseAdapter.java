@@ -53,12 +53,12 @@ public class MonthlyIncomeExpenseAdapter extends GenericRecyclerAdapter<IncomeEx
         }
 
         @Override
-        public void onBind(IncomeExpense obj) {
+        public void onBind(IncomeExpense item) {
             try {
-                tvDateMonth.setText(DataManagers.getCustomDate(obj.getTransactionOn(), datePattern));
-                tvIncome.setText(String.valueOf(DataManagers.getDoubleFormat(obj.getInvoiceAmt())));
-                tvExpense.setText(String.valueOf(DataManagers.getDoubleFormat(obj.getExpenseAmt())));
-                float profitLossAmt = obj.getInvoiceAmt() - obj.getExpenseAmt();
+                tvDateMonth.setText(DataManagers.getCustomDate(item.getTransactionOn(), datePattern));
+                tvIncome.setText(String.valueOf(DataManagers.getDoubleFormat(item.getInvoiceAmt())));
+                tvExpense.setText(String.valueOf(DataManagers.getDoubleFormat(item.getExpenseAmt())));
+                float profitLossAmt = item.getInvoiceAmt() - item.getExpenseAmt();
                 tvProfit.setTextColor(mContext.getResources().getColor(profitLossAmt > 0 ? R.color.green : R.color.red));
                 tvProfit.setText(String.valueOf(DataManagers.getDoubleFormat(profitLossAmt)));
             } catch (Exception e) {
