@@ -49,7 +49,7 @@ public class SalesDetailActivity extends InvoiceCompatActivity {
     SaleDetailsAdapter adapter;
     Sales sales;
     Toolbar toolbar;
-    private boolean isNotification;
+    private boolean isSales;
 
     @Override
     protected void attachBaseContext(Context newBase) {
@@ -94,7 +94,7 @@ public class SalesDetailActivity extends InvoiceCompatActivity {
                     Intent i = getIntent();
                     SalesID = i.getExtras().getString(keys);
                 } else if (keys.equalsIgnoreCase("isSales")) {
-                    isNotification = getIntent().getBooleanExtra("isSales", false);
+                    isSales = getIntent().getBooleanExtra("isSales", false);
                 }
             }
         }
@@ -119,7 +119,7 @@ public class SalesDetailActivity extends InvoiceCompatActivity {
 
     public void getSaleDetailsOfSales(String salesID) {
         showProgressDialog();
-        SalesApiCall.salesDetails(TAG, getApplicationContext(), isNotification, salesID, new ResponseListener<Sales>() {
+        SalesApiCall.salesDetails(TAG, getApplicationContext(), isSales, salesID, new ResponseListener<Sales>() {
             @Override
             public void onSuccess(Sales sale) {
                 hideProgressDialog();
@@ -206,7 +206,7 @@ public class SalesDetailActivity extends InvoiceCompatActivity {
 
     @Override
     public void onBackPressed() {
-        if(!isNotification) {
+        if(!isSales) {
             try {
                 Date date = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US).parse(sales.getSalesOn());
                 if (date != null) {
